@@ -1,0 +1,10 @@
+package com.v5.werewolfkill.gameLogic.enumValues;
+
+public class LogicConfig {
+    /**
+     * Seats run 1 to 12 inclusive; 0, negatives and 13 all fail.
+     */
+    public static boolean seqCheck(int aim){
+        return (aim>=1)&&(aim<=12);
+    }
+}

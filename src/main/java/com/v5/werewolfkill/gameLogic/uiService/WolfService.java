@@ -1,0 +1,33 @@
+package com.v5.werewolfkill.gameLogic.uiService;
+
+import com.v5.werewolfkill.gameLogic.enumValues.Player;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * 狼人操作刀谁
+ */
+public interface WolfService {
+
+    /**
+     * 开始杀人流程
+     * @param difference
+     * @param player
+     * @param checkWolf
+     * @return
+     */
+    Observable kill(List<Player> difference, List<Player> player, boolean checkWolf);
+
+    /**
+     * 关闭滚动条
+     */
+    Observable<Void> killOver();
+
+    /**
+     * 展示杀人的人
+     * @param player
+     */
+    Observable<Void> killAimInfo(Player player);
+}

@@ -1,0 +1,10 @@
+package com.v5.werewolfkill.gameUi.headStates.service;
+
+/**
+ * Single-method callback; what gets cleared is left to the implementer.
+ */
+public interface ClearService {
+
+    void clear();
+
+}

@@ -1,0 +1,10 @@
+package com.v5.werewolfkill.gameUi.headStates.service;
+
+/**
+ * Receives the outcome as one flag, iAmWin; nothing is returned.
+ */
+public interface ResultService {
+
+    void after(boolean iAmWin);
+
+}

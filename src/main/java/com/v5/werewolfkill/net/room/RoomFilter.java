@@ -1,0 +1,24 @@
+package com.v5.werewolfkill.net.room;
+
+import com.v5.werewolfkill.net.base.HttpBean;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.functions.Func1;
+
+/**
+ * Passes every bean through unchanged and posts the RoomEvent only as a side effect.
+ */
+public class RoomFilter implements Func1<HttpBean, HttpBean>
+{
+
+    @Override
+    public HttpBean call(HttpBean httpBean)
+    {
+        if (httpBean.getStatus() == 4101 || httpBean.getStatus() == 4105)
+        {
+            EventBus.getDefault().post(new RoomEvent());
+        }
+        return httpBean;
+    }
+}

@@ -1,0 +1,27 @@
+package com.v5.werewolfkill.net.status;
+
+public enum GameState {
+    NEWGAME(2000), INGAME(2100), ENTERFAIL(0);
+
+    GameState(int state) {
+        this.state = state;
+    }
+
+    int state;
+
+    /**
+     * Any code not listed, such as 9999, falls back to ENTERFAIL; a code of 0 matches ENTERFAIL
+     * directly.
+     */
+    public static GameState type(int newState) {
+        GameState found;
+        GameState[] lists = GameState.values();
+        for(GameState gameState : lists) {
+            if(newState == gameState.state) {
+                found = gameState;
+                return found;
+            }
+        }
+        return ENTERFAIL;
+    }
+}

@@ -1,0 +1,9 @@
+package com.v5.werewolfkill.other.interfaces;
+
+/**
+ * Callback passed to the IMediaHandler overload of playOnceBgMusic.
+ */
+public interface IMediaCallback {
+
+    void complete();
+}
