@@ -15,6 +15,7 @@ import com.v5.werewolfkill.base.BaseActivity;
 import com.v5.werewolfkill.base.WolfEventSender;
 import com.v5.werewolfkill.base.event.LoginResultEvent;
 import com.v5.werewolfkill.databinding.ActivityLoginBinding;
+import com.v5.werewolfkill.net.Config;
 import com.v5.werewolfkill.net.RetrofitFactory;
 import com.v5.werewolfkill.net.common.entity.LoginResult;
 import com.v5.werewolfkill.net.testLogin.TestService;
@@ -70,7 +71,7 @@ public class LoginActivity extends BaseActivity {
     public void login(View view) {
         String account = binding.accountEt.getText().toString();
         MsgUtil.log(TAG, "account: " + account);
-        RetrofitFactory.createRetrofit("https://api.example", true, null)
+        RetrofitFactory.createRetrofit(Config.COMMON_API, true, null)
                 .create(TestService.class)
                 .apiUserLoginAccount(
                         account

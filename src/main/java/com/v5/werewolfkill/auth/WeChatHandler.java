@@ -220,7 +220,7 @@ public class WeChatHandler implements IWeChatHandler {
 
 
         commonNetHandler.getServerList()
-                .delay(delay1 + delay2, TimeUnit.SECONDS)
+                .delaySubscription(delay1 + delay2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .subscribe(getServerResult -> {
                     Log.d(TAG, "call() called with: getServerResult = [" + getServerResult + "]");

@@ -127,7 +127,7 @@ public class WolfMainActivity extends BaseActivity {
      */
     private MainPageService mainPageService = () ->
             Observable
-                    .create( subscriber -> {
+                    .<Void>create( subscriber -> {
                                 if(this.timer != null){
                                     this.timer.cancel();
                                     countsTv.setVisibility(View.INVISIBLE);

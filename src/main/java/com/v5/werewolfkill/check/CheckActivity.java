@@ -44,7 +44,6 @@ public class CheckActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_check);
         init();
         loadImgBtn();
-        afterViews();
     }
 
     /**

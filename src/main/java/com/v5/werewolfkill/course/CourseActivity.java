@@ -33,7 +33,6 @@ public class CourseActivity extends BaseActivity {
         // Binding needs the layout in place, so it comes after setContentView.
         ButterKnife.bind(this);
         courseView.setType(type).show();
-        afterViews();
     }
 
 

@@ -14,4 +14,9 @@ public class Config {
     public static final String IP = COMMON_SERVER;
     public static final String DEFAULT_LOGIC_SERVER = "203.0.113.20:9900";
     public static final String NET_ERROR = "网络连接错误";
+    /**
+     * The common server (login, server list, update info). The system property lets a run or a
+     * test point it at a server on this machine.
+     */
+    public static final String COMMON_API = System.getProperty("werewolf.common.api", "https://api.example");
 }

@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.v5.werewolfkill.R;
+import com.v5.werewolfkill.util.image.ImgUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -12,6 +12,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.v5.werewolfkill.R;
+import com.v5.werewolfkill.util.image.ImgUtil;
 
 public class WxUtil {
     public static void testShare(Context context) {

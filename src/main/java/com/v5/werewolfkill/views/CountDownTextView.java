@@ -13,6 +13,10 @@ public class CountDownTextView extends AppCompatTextView {
     private CountDownCallback countDownCallback;
     private MyCountDownTimer myCountDownTimer;
 
+    public CountDownTextView(Context context) {
+        super(context);
+    }
+
     public CountDownTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

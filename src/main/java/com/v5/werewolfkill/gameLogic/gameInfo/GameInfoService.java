@@ -1,16 +1,28 @@
 package com.v5.werewolfkill.gameLogic.gameInfo;
 
+import android.support.annotation.IntDef;
+
 import com.v5.werewolfkill.gameLogic.enumValues.Going;
 import com.v5.werewolfkill.gameLogic.enumValues.Player;
 import com.v5.werewolfkill.gameLogic.enumValues.Role;
 import com.v5.werewolfkill.gameLogic.enumValues.TimeBucket;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
 /**
  * 游戏数据提供者
  */
 public interface GameInfoService {
+
+    /**
+     * 房间类型: 0 公开房间, 1 私密房间
+     */
+    @IntDef({0, 1})
+    @Retention(RetentionPolicy.SOURCE)
+    @interface RoomType {
+    }
 
     /**
      * In the context this also resets the guarded seat, sergeant seat, day, time bucket and

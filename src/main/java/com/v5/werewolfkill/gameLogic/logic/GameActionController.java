@@ -20,8 +20,9 @@ import com.v5.werewolfkill.net.BaseService;
 import com.v5.werewolfkill.net.MatchResultCallback;
 import com.v5.werewolfkill.net.MatchStatusResult;
 import com.v5.werewolfkill.net.RetrofitFactory;
-import com.v5.werewolfkill.net.identify.IdentifyService;
-import com.v5.werewolfkill.net.identify.entity.IdentifyResult;
+import com.v5.werewolfkill.net.base.HttpBean;
+import com.v5.werewolfkill.net.roles.NetProphetService;
+import com.v5.werewolfkill.net.roles.bean.ProphetValidUser;
 import com.v5.werewolfkill.net.room.CreateRoomResult;
 import com.v5.werewolfkill.net.room.RoomCallback;
 
@@ -711,13 +712,13 @@ public class GameActionController implements UserActionService {
         // getMyself() must be non-null.
         if (gameInfoService.getMyself().getRole() == Role.PROPHET) {
             RetrofitFactory.createAuthedRetrofit()
-                    .create(IdentifyService.class)
+                    .create(NetProphetService.class)
                     .prophetIdentification(MessageController.getInstance().getRoomId(),
                             gameInfoService.getStepId(),
                             seq)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Subscriber<IdentifyResult>() {
+                    .subscribe(new Subscriber<HttpBean<ProphetValidUser>>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -729,7 +730,7 @@ public class GameActionController implements UserActionService {
                         }
 
                         @Override
-                        public void onNext(IdentifyResult identifyResult) {
+                        public void onNext(HttpBean<ProphetValidUser> identifyResult) {
                             if (identifyResult.getStatus() == 2000) {
                                 // The returned role is stored against seq through roleStatus
                                 // before the callback. On any failure the callback gets false with

@@ -1,5 +1,6 @@
 package com.v5.werewolfkill.net.common;
 
+import com.v5.werewolfkill.net.Config;
 import com.v5.werewolfkill.net.RetrofitFactory;
 import com.v5.werewolfkill.net.common.entity.GetServerResult;
 import com.v5.werewolfkill.net.common.entity.LoginResult;
@@ -46,7 +47,7 @@ public class CommonNetHandler implements ICommonNetHandler {
      * 初始化Retrofit实例和Service实例
      */
     private void init() {
-        retrofit = RetrofitFactory.createRetrofit("https://api.example", true, null);
+        retrofit = RetrofitFactory.createRetrofit(Config.COMMON_API, true, null);
         // Retrofit builds the CommonService implementation from its annotations and resolves the
         // paths against the base URL above.
         commonService = retrofit.create(CommonService.class);

@@ -1,0 +1,105 @@
+package com.v5.werewolfkill.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.v5.werewolfkill.R;
+
+/**
+ * View holder for fragment_dan_mu. The layout names no views and declares no variables, so only
+ * the root is mapped.
+ */
+public class FragmentDanMuBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final RelativeLayout mboundView0;
+
+    static {
+        sIncludes = null;
+        // Nothing in the layout has an id, so no view is looked up by id.
+        sViewsWithIds = null;
+    }
+
+    private long mDirtyFlags;
+
+    public FragmentDanMuBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1;
+        // 1 slot: the root at index 0 only.
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        // Clears the root's layout tag, so bind() on the same view again throws.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so every id is refused.
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            // Only the flags are cleared. No view properties are set.
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static FragmentDanMuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentDanMuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FragmentDanMuBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_dan_mu, root, attachToRoot, bindingComponent);
+    }
+    public static FragmentDanMuBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentDanMuBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_dan_mu, null, false), bindingComponent);
+    }
+    public static FragmentDanMuBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentDanMuBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_dan_mu_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentDanMuBinding(bindingComponent, view);
+    }
+}

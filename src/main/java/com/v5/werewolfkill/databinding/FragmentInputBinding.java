@@ -1,0 +1,116 @@
+package com.v5.werewolfkill.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.v5.werewolfkill.R;
+import com.v5.werewolfkill.views.WolfImageView;
+
+/**
+ * View holder for fragment_input: the quick phrase list, the text field and the send button, with
+ * no bound variables.
+ */
+public class FragmentInputBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    public final ListView listView;
+    public final WolfImageView sendIv;
+    public final EditText textEt;
+    private final RelativeLayout mboundView0;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.listView, 1);
+        sViewsWithIds.put(R.id.text_et, 2);
+        sViewsWithIds.put(R.id.send_iv, 3);
+    }
+
+    private long mDirtyFlags;
+
+    public FragmentInputBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1;
+        // 4 slots: the 3 ids plus the root at index 0.
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.listView = (ListView) bindings[1];
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        // Clears the root's layout tag, so bind() on the same view again throws.
+        this.mboundView0.setTag(null);
+        this.sendIv = (WolfImageView) bindings[3];
+        this.textEt = (EditText) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so every id is refused.
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            // Only the flags are cleared. No view properties are set.
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static FragmentInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FragmentInputBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_input, root, attachToRoot, bindingComponent);
+    }
+    public static FragmentInputBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentInputBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_input, null, false), bindingComponent);
+    }
+    public static FragmentInputBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentInputBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_input_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentInputBinding(bindingComponent, view);
+    }
+}
