@@ -204,4 +204,14 @@ public class CGSDKClientImpl implements CGSDKClient {
             }
         }
     }
+
+    /**
+     * What the SDK does when the message server signs this user out because the account logged
+     * in elsewhere: every system listener is told.
+     */
+    public void kickOff() {
+        for (SystemListener listener : systemListeners) {
+            listener.onKickOff(true);
+        }
+    }
 }

@@ -162,6 +162,8 @@ public class WolfMainActivity extends BaseActivity {
         backgroundIv.load(R.drawable.bg_main, new ResizeOptions(display.getWidth()/4,display.getHeight()/4));
 
         init();
+        // Kick-off events bring the user back to the login screen; paired with onDestroy.
+        WolfEventSender.register(this);
         newRoom.load(R.drawable.main_new_room);
         enterRoom.load(R.drawable.main_enter_room);
         // Both room buttons start hidden and disabled, and nothing in this class shows them again.
@@ -234,6 +236,7 @@ public class WolfMainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        WolfEventSender.unregister(this);
         stopAnimator();
     }
 

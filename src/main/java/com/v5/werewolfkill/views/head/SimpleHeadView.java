@@ -124,9 +124,13 @@ public class SimpleHeadView extends AbstractHeadView {
         }
         addView(frameIv);
 
-       // Runs on every layout pass and is never removed. It only resizes the picture and frame;
-       // badges keep the size computed when they were shown.
+       // Runs after each layout pass in which this view's size changed (setting the params asks
+       // for another pass). It only resizes the picture and frame; badges keep the size computed
+       // when they were shown.
        getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+           if (width == getWidth() && height == getHeight()) {
+               return;
+           }
            width = getWidth();
            height = getHeight();
             //头像
