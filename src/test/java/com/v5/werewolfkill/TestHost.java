@@ -1,5 +1,7 @@
 package com.v5.werewolfkill;
 
+import com.v5.werewolfkill.message.MessageController;
+
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -16,6 +18,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class TestHost {
     private static MockWebServer server;
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
+    private static final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public static synchronized void start() {
         if (server == null) {
@@ -23,6 +26,7 @@ public class TestHost {
             server.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
+                    requests.add(request.getMethod() + " " + request.getPath() + " " + request.getBody().readUtf8());
                     String body = answers.get(request.getPath().replaceAll("\\?.*", ""));
                     return body == null ? new MockResponse().setResponseCode(404)
                             : new MockResponse().setBody(body);
@@ -36,6 +40,16 @@ public class TestHost {
             System.setProperty("werewolf.common.api", url());
         }
         answers.clear();
+        requests.clear();
+        // A new process starts with a new message thread; Robolectric keeps the app's statics
+        // from test to test, and the last test's onTerminate stopped that thread.
+        try {
+            java.lang.reflect.Field instance = MessageController.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // Robolectric ends each test with Application.onTerminate, which Android never calls:
         // WolfApp's stops the message thread, and Bugly's crash handler would end the JVM for
         // that ThreadDeath. Other uncaught exceptions are printed.
@@ -44,6 +58,26 @@ public class TestHost {
                 e.printStackTrace();
             }
         });
+    }
+
+    /** The requests so far, as "METHOD path body". */
+    public static java.util.List<String> requests() {
+        return requests;
+    }
+
+    /** Runs the main looper until the condition holds, while io threads answer. */
+    public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        org.junit.Assert.assertTrue(condition.getAsBoolean());
+    }
+
+    /** A tap; ButterKnife's click debounce re-opens on the main looper. */
+    public static void click(android.view.View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     public static String url() {

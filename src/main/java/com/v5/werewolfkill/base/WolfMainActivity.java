@@ -36,6 +36,7 @@ import com.v5.werewolfkill.message.MessageController;
 import com.v5.werewolfkill.net.BaseService;
 import com.v5.werewolfkill.net.RetrofitFactory;
 import com.v5.werewolfkill.net.common.entity.GetHistoryResult;
+import com.v5.werewolfkill.net.ranklist.RankListDialog;
 import com.v5.werewolfkill.net.common.entity.HistoryInfo;
 import com.v5.werewolfkill.room.RoomActivity;
 import com.v5.werewolfkill.util.AnimatorUtils;
@@ -258,6 +259,7 @@ public class WolfMainActivity extends BaseActivity {
         initRoundImage();  // animator round bg
 
         initHeadBorder();
+        rankBtn.setOnClickListener(v -> new RankListDialog(this).show());
         showUserInfo();
         showHistoryInfo();
 

@@ -33,7 +33,7 @@ public class LoginActivityTest {
         TestHost.answer("/werewolf/api/user/login/account", "{\"status\":2000,\"id\":\"t7\","
                 + "\"nickname\":\"测试\",\"sex\":0,\"avatar\":\"\",\"sessionId\":\"s-7\"}");
         WolfLoginActivity login = Robolectric.buildActivity(WolfLoginActivity.class).setup().get();
-        login.testLoginBt.performClick();
+        TestHost.click(login.testLoginBt);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
@@ -44,8 +44,8 @@ public class LoginActivityTest {
         binding.setAuthInfo(new AuthInfo("t7", "pw"));
         assertEquals("t7", binding.accountEt.getText().toString());
 
-        binding.loginIv.performClick();
-        WolfLoginActivityTest.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        TestHost.click(binding.loginIv);
+        TestHost.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("s-7", WolfConfigHandler.getInstance(RuntimeEnvironment.getApplication()).getSession());

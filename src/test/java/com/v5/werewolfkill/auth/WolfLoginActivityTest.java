@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.v5.werewolfkill.TestHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,15 +62,6 @@ public class WolfLoginActivityTest {
     static void storeUser() {
         config().setUser(User.builder().id("u1").sessionId("s-1").nickname("狼王").avatar("").build());
         config().setServerUrl(TestHost.url());
-    }
-
-    /** Runs the main looper until the condition holds, while io threads answer. */
-    static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Plays WeChat's answer: it starts WXEntryActivity, which hands the response on. */
@@ -144,7 +136,7 @@ public class WolfLoginActivityTest {
     public void weChatSignInStoresUserAndOpensLobby() throws Exception {
         TestHost.answer("/werewolf/api/user/login", String.format(LOGIN, 2000));
         WolfLoginActivity activity = launch();
-        activity.loginIv.performClick();
+        TestHost.click(activity.loginIv);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
 
@@ -160,14 +152,14 @@ public class WolfLoginActivityTest {
     @Test
     public void deniedAndFailedSignInToastAndStay() throws Exception {
         WolfLoginActivity activity = launch();
-        activity.loginIv.performClick();
+        TestHost.click(activity.loginIv);
         answerFromWeChat(authResp(WeChatHandler.ERR_AUTH_DENIED));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.we_chat_login_auth_denied_content), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         TestHost.answer("/werewolf/api/user/login", String.format(LOGIN, 4001));
-        activity.loginIv.performClick();
+        TestHost.click(activity.loginIv);
         answerFromWeChat(authResp(WeChatHandler.ERR_OK));
         await(() -> activity.getString(R.string.we_chat_login_fail_content).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
