@@ -21,6 +21,7 @@ import com.v5.werewolfkill.base.event.SystemVideoCreateEvent;
 import com.v5.werewolfkill.course.CourseDialog;
 import com.v5.werewolfkill.databinding.ActivityGameBinding;
 import com.v5.werewolfkill.dialog.InfoWordsDialog;
+import com.v5.werewolfkill.dialog.PlayerInfoDialog;
 import com.v5.werewolfkill.dialog.WordsDialog;
 import com.v5.werewolfkill.gameLogic.enumValues.LogicConfig;
 import com.v5.werewolfkill.gameLogic.enumValues.Player;
@@ -397,6 +398,9 @@ public class GameActivity extends BaseActivity {
                 }
             }
         }
+        // Between actions a tap on a head shows that player's info.
+        commonState = new CommonState(players);
+        commonState.setPersonInfoCallback(seq -> new PlayerInfoDialog(this).setPlayer(gameInfoReadOnlyService.getPlayer(seq)).show());
         clickState = commonState;
     }
 

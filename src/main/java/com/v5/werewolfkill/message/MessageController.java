@@ -82,7 +82,7 @@ public class MessageController extends Thread {
     public boolean isRoomId(String roomId) {
         boolean result;
         synchronized (roomObject) {
-            if (TextUtils.isEmpty(roomId)) {
+            if (TextUtils.isEmpty(this.roomId)) {
                 try {
                     //如果为空则在这阻塞知道等到不为空
                     roomObject.wait();

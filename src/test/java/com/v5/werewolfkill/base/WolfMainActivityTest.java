@@ -56,14 +56,19 @@ public class WolfMainActivityTest {
         TestHost.answer("/werewolf/history/game_score", "{\"status\":2000,\"result\":[]}");
     }
 
-    /** The match result's twelve players; the stored user sits at seat 5. */
+    /** The match result's twelve players; the stored user sits at seat 5 as a witch. */
     static String users() {
+        return users("witch");
+    }
+
+    /** The match result's twelve players; the stored user sits at seat 5 with the given role. */
+    public static String users(String myRole) {
         StringBuilder users = new StringBuilder("[");
         for (int seq = 1; seq <= 12; seq++) {
             users.append(seq > 1 ? "," : "").append("{\"seq\":").append(seq)
                     .append(",\"id\":\"").append(seq == 5 ? "u1" : "p" + seq)
                     .append("\",\"cg_id\":\"cg").append(seq).append("\",\"nick_name\":\"玩家").append(seq)
-                    .append("\",\"avatar\":\"\",\"gender\":1,\"role\":\"").append(seq == 5 ? "witch" : "civilians").append("\"}");
+                    .append("\",\"avatar\":\"\",\"gender\":1,\"role\":\"").append(seq == 5 ? myRole : seq < 4 ? "werewolf" : "civilians").append("\"}");
         }
         return users.append("]").toString();
     }
