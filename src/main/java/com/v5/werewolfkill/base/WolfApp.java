@@ -62,6 +62,13 @@ public class WolfApp extends Application {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
     }
 
+    /**
+     * 渠道名: 本包的渠道是 taptap (代码里各处按渠道分支的字面量)
+     */
+    public String getUmengChannel() {
+        return "taptap";
+    }
+
     @Override
     public void onTerminate() {
         super.onTerminate();

@@ -12,7 +12,7 @@ import com.umeng.analytics.mobclick.game.MobClickCppHelper;
 import com.v5.werewolfkill.base.AppConfig;
 import com.v5.werewolfkill.base.SocialNetworkHelper;
 import com.v5.werewolfkill.base.VoipWifiManager;
-import com.v5.werewolfkill.base.WerewolfApp;
+import com.v5.werewolfkill.base.WolfApp;
 import com.v5.werewolfkill.game.VCloudHelper;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class AppActivity extends Cocos2dxActivity {
         // permission check.
         VCloudHelper.getInstance().initByActivity(this);
         SocialNetworkHelper.getInstance().init(this);
-        String channelName = WerewolfApp.getInstance().getUmengChannel();
+        String channelName = WolfApp.getApp().getUmengChannel();
         MobClickCppHelper.init(this, "YOUR_UMENG_APPKEY", channelName);
         initAfterCreate();
         // netHandler is assigned last here; onActivityResult uses it for avatar uploads.

@@ -27,12 +27,19 @@ public class RetrofitFactory {
      * Header values are read once here, so a session changed later needs a new Retrofit.
      */
     public static Retrofit createAuthedRetrofit() {
+        return createAuthedRetrofit(WolfConfigHandler.getInstance(WolfApp.getApp()).getSession());
+    }
+
+    /**
+     * The same, with the given session (the Cocos2d-x build's payment passes the order's session).
+     */
+    public static Retrofit createAuthedRetrofit(String session) {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("client-version", "werewolf" + '-' + WolfApp.getApp().getResources().getString(R.string.version_name));
         headers.put("user-agent", Build.MODEL + ' ' + Build.VERSION.RELEASE);
         // The session must not be null, because OkHttp rejects a null header value when the
         // request is built.
-        headers.put("client-session", WolfConfigHandler.getInstance(WolfApp.getApp()).getSession());
+        headers.put("client-session", session);
         return createRetrofit(WolfConfigHandler.getInstance(WolfApp.getApp()).getServerUrl(), true, headers);
     }
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.v5.werewolfkill.R;
-import com.v5.werewolfkill.base.RetrofitFactory;
+import com.v5.werewolfkill.net.RetrofitFactory;
 import com.v5.werewolfkill.base.SocialNetworkHelper;
 import com.v5.werewolfkill.game.VCloudHelper;
 import com.v5.werewolfkill.web.WechatPayWebActivity;

@@ -2,7 +2,7 @@ package com.v5.werewolfkill.sdk;
 
 import android.content.Intent;
 
-import com.v5.werewolfkill.base.WerewolfApp;
+import com.v5.werewolfkill.base.WolfApp;
 import com.v5.werewolfkill.lua.AppActivity;
 import com.v5.werewolfkill.lua.SplashActivity;
 
@@ -20,7 +20,7 @@ public interface ThirdpartySdkUtils {
      * Application 启动第三方SDK
      * @param wolfApplication
      */
-    void initApplication(WerewolfApp wolfApplication);
+    void initApplication(WolfApp wolfApplication);
     /**
      * Activity 启动第三方SDK
      * @param activity

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alipay.sdk.app.PayTask;
-import com.v5.werewolfkill.base.RetrofitFactory;
-import com.v5.werewolfkill.base.WerewolfApp;
+import com.v5.werewolfkill.net.RetrofitFactory;
+import com.v5.werewolfkill.base.WolfApp;
 import com.v5.werewolfkill.game.VCloudHelper;
 import com.v5.werewolfkill.lua.AppActivity;
 import com.v5.werewolfkill.lua.SplashActivity;
@@ -59,7 +59,7 @@ public class ThirdpartySdkUtilsImpl implements ThirdpartySdkUtils {
     }
 
     @Override
-    public void initApplication(WerewolfApp wolfApplication) {
+    public void initApplication(WolfApp wolfApplication) {
 
     }
 
