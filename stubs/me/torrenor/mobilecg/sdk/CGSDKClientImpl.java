@@ -206,6 +206,16 @@ public class CGSDKClientImpl implements CGSDKClient {
     }
 
     /**
+     * What the SDK does when the media server reports an event of a group's video (for instance
+     * that the server created the group's system video): the group video listener is told.
+     */
+    public void groupVideoEvent(GroupVideoEvent event, String groupId) {
+        if (groupVideoListener != null) {
+            groupVideoListener.onGroupVideoEvent(event, groupId, null);
+        }
+    }
+
+    /**
      * What the SDK does when the message server signs this user out because the account logged
      * in elsewhere: every system listener is told.
      */
