@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -13,6 +14,7 @@ import com.v5.werewolfkill.R;
 import com.v5.werewolfkill.TestHost;
 import com.v5.werewolfkill.auth.WolfLoginActivity;
 import com.v5.werewolfkill.base.WolfMainActivity;
+import com.v5.werewolfkill.gameLogic.enumValues.Player;
 import com.v5.werewolfkill.gameLogic.enumValues.Role;
 import com.v5.werewolfkill.gameLogic.gameInfo.GameInfoFactory;
 import com.v5.werewolfkill.gameUi.window.BooleanWindow;
@@ -29,6 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import me.torrenor.mobilecg.sdk.CGSDKClient;
@@ -259,6 +265,94 @@ public class DayTest {
         assertLobby(game);
     }
 
+    // ---- the rules the day rests on ----
+
+    /** The sergeant's vote counts 1.5 when the client ranks a tally. */
+    @Test
+    public void sergeantsVoteCountsOneAndAHalf() throws Exception {
+        GameActivity game = started("civilians");
+        action("\"action\":\"announce_sergeant\",\"step\":\"daytime_sergeant_select\",\"sergeant_user_seq\":5");
+        await(() -> marked(game, 5, "sergeantIv"));
+        // Seat 7 has two votes with the sergeant's (2.5), seat 3 two without (2): 7 leads.
+        action("\"action\":\"announce_result\",\"step\":\"daytime_vote_execution\",\"status\":2,\"killed_user_seq\":7,"
+                + "\"voted_list\":[{\"voted_user_seq\":3,\"voter_list\":[8,9]},{\"voted_user_seq\":7,\"voter_list\":[5,6]}],\"canceled_list\":[10]");
+        await(() -> "[7]号玩家死亡".equals(voteTitle(game)));
+        assertEquals(Arrays.asList(7, 3, 0), tally(game));
+        // The sergeant alone (1.5) against one other voter (1): the sergeant's seat 11 leads.
+        action("\"action\":\"announce_result\",\"step\":\"daytime_vote_execution\",\"status\":2,\"killed_user_seq\":11,"
+                + "\"voted_list\":[{\"voted_user_seq\":4,\"voter_list\":[8]},{\"voted_user_seq\":11,\"voter_list\":[5]}]");
+        await(() -> "[11]号玩家死亡".equals(voteTitle(game)));
+        assertEquals(Arrays.asList(11, 4), tally(game));
+    }
+
+    /** Equal counts tie; a tie sends the tied seats to a revote; no result names nobody. */
+    @Test
+    public void tiesAndRevotes() throws Exception {
+        GameActivity game = started("civilians");
+        // The sergeant election ties between 5 (the user) and 7: both run again, the user may withdraw.
+        action("\"action\":\"announce_result\",\"step\":\"daytime_sergeant_select\",\"status\":1,"
+                + "\"voted_list\":[{\"voted_user_seq\":5,\"voter_list\":[1,2]},{\"voted_user_seq\":7,\"voter_list\":[3,4]}],\"canceled_list\":[6]");
+        await(() -> "[5][7]号玩家平票".equals(voteTitle(game)) || "[7][5]号玩家平票".equals(voteTitle(game)));
+        await(() -> marked(game, 5, "rightTopIv") && marked(game, 7, "candidateIv") && sergeantQuit(game).getVisibility() == View.VISIBLE);
+        // The execution vote ties between 3 and 8: both are marked for the revote.
+        action("\"action\":\"announce_result\",\"step\":\"daytime_vote_execution\",\"status\":1,"
+                + "\"voted_list\":[{\"voted_user_seq\":3,\"voter_list\":[5,6]},{\"voted_user_seq\":8,\"voter_list\":[9,10]}]");
+        await(() -> "[3][8]号玩家平票".equals(voteTitle(game)) && marked(game, 3, "candidateIv") && marked(game, 8, "candidateIv"));
+        assertFalse(marked(game, 7, "candidateIv"));
+        // Nobody: status 3 for both votes.
+        action("\"action\":\"announce_result\",\"step\":\"daytime_vote_execution\",\"status\":3,\"canceled_list\":[1,2,3,4,5,6,7,8,9,10,11,12]");
+        await(() -> "无人死亡".equals(voteTitle(game)));
+        action("\"action\":\"announce_result\",\"step\":\"daytime_sergeant_select\",\"status\":3,\"canceled_list\":[1,2,3,4,5,6,7,8,9,10,11,12]");
+        await(() -> "无人当选警长".equals(voteTitle(game)));
+    }
+
+    /** Who is asked for what, and which seats they may pick. */
+    @Test
+    public void whoIsPromptedAndWhichSeatsTheyMayPick() throws Exception {
+        GameActivity game = started("civilians");
+        // Not among the voters: "cannot vote", and a tap on a candidate shows info instead of voting.
+        View window = content(game);
+        action("\"action\":\"vote\",\"step\":\"daytime_sergeant_select\",\"step_id\":\"v1\",\"candidate\":[7,9],\"vote_users\":[1,2,3]");
+        window = next(game, window);
+        tap(game, 7);
+        awaitRequest("GET /werewolf/history/game_score?userIds=p7");
+        assertFalse(requested("POST /werewolf/sergeant/vote"));
+        // A voter may pick only a candidate; abstaining sends -1.
+        action("\"action\":\"vote\",\"step\":\"daytime_sergeant_select\",\"step_id\":\"v2\",\"candidate\":[7,9],\"vote_users\":[5]");
+        window = next(game, window);
+        tap(game, 8);
+        click(button(game));
+        awaitRequest("POST /werewolf/sergeant/vote roomId=r1&stepId=v2&status=2&sergeantUserSeq=-1");
+        assertFalse(requested("sergeantUserSeq=8"));
+        // The execution vote: only the candidates, or abstain.
+        action("\"action\":\"vote\",\"step\":\"daytime_vote_execution\",\"step_id\":\"v3\",\"candidate\":[3,4],\"vote_users\":[5]");
+        window = next(game, window);
+        tap(game, 6);
+        click(button(game));
+        awaitRequest("POST /werewolf/vote/werewolf roomId=r1&stepId=v3&status=2&suspiciousUserSeq=-1");
+        assertFalse(requested("suspiciousUserSeq=6"));
+        // Only the sergeant decides the order or passes the emblem.
+        action("\"action\":\"decide_speak_order\",\"step_id\":\"v4\"");
+        window = next(game, window);
+        assertEquals(View.GONE, window.findViewById(R.id.yesBt).getVisibility());
+        action("\"action\":\"police_emblem_transfer\",\"step_id\":\"v5\"");
+        window = next(game, window);
+        assertEquals(View.GONE, button(game).getVisibility());
+        // The sergeant passes the emblem to a living other player, or tears it up.
+        action("\"action\":\"announce_sergeant\",\"step\":\"daytime_sergeant_select\",\"sergeant_user_seq\":5");
+        action("\"action\":\"announce_result\",\"step\":\"daytime_announce_death\",\"death_info\":[{\"death_seq\":4,\"death_reason\":\"killed_by_werewolf\"}]");
+        await(() -> marked(game, 4, "tombIv") && marked(game, 5, "sergeantIv"));
+        action("\"action\":\"police_emblem_transfer\",\"step_id\":\"v6\"");
+        next(game, window);
+        assertEquals(View.VISIBLE, button(game).getVisibility());
+        tap(game, 4);
+        tap(game, 5);
+        click(button(game));
+        awaitRequest("POST /werewolf/transfer/police/emblem roomId=r1&stepId=v6&status=2&sergeantUserSeq=-1");
+        assertFalse(requested("sergeantUserSeq=4"));
+        assertFalse(requested("sergeantUserSeq=5"));
+    }
+
     // ---- helpers ----
 
     private static GameActivity started(String myRole) throws InterruptedException {
@@ -292,6 +386,12 @@ public class DayTest {
     private static View content(GameActivity game) {
         FrameLayout frame = game.findViewById(R.id.frameLayout);
         return frame.getChildCount() == 0 ? null : frame.getChildAt(0);
+    }
+
+    /** Waits until the centre frame shows a window other than the one before. */
+    private static View next(GameActivity game, View before) throws InterruptedException {
+        await(() -> content(game) != null && content(game) != before);
+        return content(game);
     }
 
     /** The button of the single-choice window in the frame. */
@@ -346,6 +446,17 @@ public class DayTest {
     /** The title of the last vote result. */
     private static String voteTitle(GameActivity game) {
         return game.infoWordsDialog == null ? null : ((TextView) field(game.infoWordsDialog, "titleTv")).getText().toString();
+    }
+
+    /** The voted seats of the last vote result, in the order shown (0: abstained). */
+    private static List<Integer> tally(GameActivity game) {
+        ListView list = (ListView) field(game.infoWordsDialog, "listView");
+        List<Integer> seats = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            Player voted = ((Map.Entry<Player, ?>) list.getAdapter().getItem(i)).getKey();
+            seats.add(voted == null ? 0 : voted.getSeq());
+        }
+        return seats;
     }
 
     private static Object field(Object owner, String name) {
