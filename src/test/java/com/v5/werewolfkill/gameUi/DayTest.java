@@ -119,16 +119,19 @@ public class DayTest {
     @Test
     public void speakersTakeTurnsWithVideoAndSpeakOver() throws Exception {
         GameActivity game = started("civilians");
+        ShadowLog.reset();
         action("\"action\":\"speak\",\"step\":\"daytime_announce_death\",\"step_id\":\"s1\",\"speak_order\":"
                 + "[{\"going\":\"current\",\"user_seq\":7,\"during\":60},{\"going\":\"next\",\"user_seq\":5,\"during\":60}]");
         await(() -> marked(game, 7, "speakView") && content(game) == videoView(game));
         assertEquals(View.GONE, speakOver(game).getVisibility());
         await(() -> logged("show() called with: cgId = [cg7]"));
+        // The user is next: the own role card shows and the video is joined with the microphone off.
+        await(() -> marked(game, 5, "windowView") && logged("microphoneMute(true)"));
 
         action("\"action\":\"speak\",\"step\":\"daytime_announce_death\",\"step_id\":\"s2\",\"speak_order\":"
                 + "[{\"going\":\"current\",\"user_seq\":5,\"during\":60}]");
         await(() -> marked(game, 5, "speakView") && !marked(game, 7, "speakView") && speakOver(game).getVisibility() == View.VISIBLE);
-        await(() -> logged("show() called with: cgId = [cg5]") && logged("startGroupVideo: no media server, group g1"));
+        await(() -> logged("show() called with: cgId = [cg5]") && logged("microphoneMute(false)") && !marked(game, 5, "windowView"));
         click(speakOver(game));
         awaitRequest("POST /werewolf/speak/over roomId=r1&stepId=s2");
         await(() -> speakOver(game).getVisibility() == View.GONE && !marked(game, 5, "speakView"));
@@ -241,8 +244,8 @@ public class DayTest {
         ShadowLog.reset();
         CGSDKClientImpl.getInstance().groupVideoEvent(CGSDKClient.GroupVideoEvent.SYSTEM_VIDEO_CREATED, "g1");
         await(() -> logged("watchGroupVideo: no media server, group g1"));
-        ShadowLog.reset();
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(game);
+        ShadowLog.reset();
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(game);
         assertTrue(logged("hangupGroupVideo"));
     }
