@@ -190,6 +190,10 @@ public class DayTest {
         assertEquals(Role.WEREWOLF, GameInfoFactory.getGameInfoReadOnlyDao().getPlayer(2).getRole());
         ViewGroup result = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ViewGroup zones = (ViewGroup) result.getChildAt(0);
+        // The winners on top: nine good players above the three wolves, each with the role shown.
+        assertEquals(true, field(zones.getChildAt(0), "isGood"));
+        assertEquals(9, count(zones.getChildAt(0), v -> v instanceof AbstractHeadView));
+        assertEquals(3, count(zones.getChildAt(1), v -> v instanceof AbstractHeadView));
         ViewGroup bottom = (ViewGroup) zones.getChildAt(zones.getChildCount() - 1);
         click(bottom.getChildAt(0));
         await(game::isFinishing);
@@ -427,6 +431,16 @@ public class DayTest {
             }
         }
         return null;
+    }
+
+    private static int count(View root, Predicate<View> test) {
+        int count = test.test(root) ? 1 : 0;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                count += count(((ViewGroup) root).getChildAt(i), test);
+            }
+        }
+        return count;
     }
 
     /** The head view of a seat, found in the activity's views. */
