@@ -926,6 +926,7 @@ public class GameActivity extends BaseActivity {
                 // If nobody answers within 15 seconds, "no save" is sent and the night overlay
                 // returns. A successful answer cancels this timer. poison also cancels it when the
                 // poison step begins.
+                workerAntidote = AndroidSchedulers.mainThread().createWorker();
                 workerAntidote.schedule(() -> {
                     userActionService.antidotePerson(false, isSuccess -> {
                         showNight();
@@ -935,7 +936,7 @@ public class GameActivity extends BaseActivity {
 
                 BooleanWindow booleanWindow = new BooleanWindow(GameActivity.this);
                 booleanWindow.setImg(R.drawable.witch_rescue);
-                booleanWindow.setSeq(player.getSeq());
+                booleanWindow.setSeq(player == null ? 0 : player.getSeq());
                 booleanWindow.setLeftBack(-1);
                 booleanWindow.setRightBack(-1);
                 if (canSave) {

@@ -14,6 +14,7 @@ import com.v5.werewolfkill.R;
 import com.v5.werewolfkill.TestHost;
 import com.v5.werewolfkill.gameLogic.enumValues.Role;
 import com.v5.werewolfkill.gameLogic.gameInfo.GameInfoFactory;
+import com.v5.werewolfkill.gameUi.window.BooleanWindow;
 import com.v5.werewolfkill.gameUi.window.SingleChooseWindow;
 import com.v5.werewolfkill.views.dialog.NightDialog;
 import com.v5.werewolfkill.views.head.AbstractHeadView;
@@ -234,6 +235,62 @@ public class NightTest {
             }
         }
         return null;
+    }
+
+    // ---- job 4: witch
+
+    @Test
+    public void witchSavesThenPoisons() throws Exception {
+        GameActivity game = started("witch");
+        TestHost.answer("/werewolf/witch/antidote/action", OK);
+        TestHost.answer("/werewolf/witch/poison/action", OK);
+        night(1);
+        act("witch_antidote", "\"step_id\":\"a1\",\"killed_user_seq\":7");
+        await(() -> content(game) instanceof BooleanWindow);
+        assertEquals(View.VISIBLE, content(game).findViewById(R.id.seqIv).getVisibility());
+        click(content(game).findViewById(R.id.yesBt));
+        await(() -> sent("POST /werewolf/witch/antidote/action roomId=r1&stepId=a1&used=true"));
+        act("witch_poison", "\"step_id\":\"p1\"");
+        await(() -> content(game) instanceof SingleChooseWindow);
+        tap(game, 8);
+        await(() -> sent("POST /werewolf/witch/poison/action roomId=r1&stepId=p1&userSeq=8&used=true"));
+    }
+
+    @Test
+    public void witchSaysNoByQuitByTimeoutAndWhenKilledHerself() throws Exception {
+        GameActivity game = started("witch");
+        TestHost.answer("/werewolf/witch/antidote/action", OK);
+        TestHost.answer("/werewolf/witch/poison/action", OK);
+        night(1);
+        act("witch_antidote", "\"step_id\":\"a1\",\"killed_user_seq\":7");
+        await(() -> content(game) instanceof BooleanWindow);
+        click(content(game).findViewById(R.id.quitBt));
+        await(() -> sent("POST /werewolf/witch/antidote/action roomId=r1&stepId=a1&used=false"));
+        act("witch_poison", "\"step_id\":\"p1\"");
+        await(() -> content(game) instanceof SingleChooseWindow);
+        click(content(game).findViewById(R.id.bt));
+        await(() -> sent("POST /werewolf/witch/poison/action roomId=r1&stepId=p1&userSeq=-1&used=false"));
+        night(2);
+        act("witch_antidote", "\"step_id\":\"a2\",\"killed_user_seq\":8");
+        await(() -> content(game) instanceof BooleanWindow);
+        later(15);
+        await(() -> sent("POST /werewolf/witch/antidote/action roomId=r1&stepId=a2&used=false"));
+        act("witch_poison", "\"step_id\":\"p2\"");
+        await(() -> content(game) instanceof SingleChooseWindow);
+        later(15);
+        assertNull(content(game));
+        tap(game, 8);
+        assertFalse(sent("POST /werewolf/witch/poison/action roomId=r1&stepId=p2"));
+        night(3);
+        act("witch_antidote", "\"step_id\":\"a3\",\"killed_user_seq\":5");
+        await(() -> sent("POST /werewolf/witch/antidote/action roomId=r1&stepId=a3&used=false"));
+        await(() -> content(game) instanceof BooleanWindow);
+        assertEquals(View.GONE, content(game).findViewById(R.id.yesBt).getVisibility());
+        night(4);
+        act("witch_antidote", "\"step_id\":\"a4\",\"killed_user_seq\":-1");
+        await(() -> sent("POST /werewolf/witch/antidote/action roomId=r1&stepId=a4&used=false"));
+        await(() -> content(game) instanceof BooleanWindow);
+        assertEquals(View.GONE, content(game).findViewById(R.id.seqIv).getVisibility());
     }
 
     // ---- job 5: prophet
