@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.v5.werewolfkill.base.interfaces.IWolfConfig;
 import com.v5.werewolfkill.model.User;
+import com.v5.werewolfkill.sp.SystemSP;
 import com.v5.werewolfkill.sp.UserSP;
 
 /**
@@ -12,6 +13,7 @@ import com.v5.werewolfkill.sp.UserSP;
 public class WolfConfigHandler implements IWolfConfig {
     private static WolfConfigHandler instance;
     private UserSP userSP;
+    private SystemSP systemSP;
 
     private WolfConfigHandler(Context context) {
         init(context);
@@ -33,6 +35,7 @@ public class WolfConfigHandler implements IWolfConfig {
 
     private void init(Context context) {
         userSP = new UserSP(context);
+        systemSP = new SystemSP(context);
     }
 
     /**
@@ -99,5 +102,20 @@ public class WolfConfigHandler implements IWolfConfig {
     @Override
     public void clear() {
         userSP.clear();
+    }
+
+    @Override
+    public void setCheckedCamera(boolean checked) {
+        systemSP.checkedVideo().put(checked);
+    }
+
+    @Override
+    public void setCheckedVoice(boolean checked) {
+        systemSP.checkedVoice().put(checked);
+    }
+
+    @Override
+    public boolean isVideoAndVoiceOk() {
+        return systemSP.checkedVideo().get() && systemSP.checkedVoice().get();
     }
 }

@@ -236,9 +236,9 @@ public class GameRecordActivity extends BaseActivity {
         myHeadView.setSeq(user.seq);
         myHeadView.showSeq();
         if (!user.isLive()) {
-            myHeadView.goDie();
+            myHeadView.goDie(user.avatar);
         }
-        myHeadView.showRoleByStr(user.role);
+        myHeadView.showRole(Role.type(user.role));
         myHeadView.setAvatar(user.avatar);
 
         retrofit2.Retrofit retrofit = RetrofitFactory.createAuthedRetrofit();
@@ -301,9 +301,9 @@ public class GameRecordActivity extends BaseActivity {
         headView.setAvatar(user.avatar);
         headView.setSeq(user.seq);
         headView.showSeq();
-        headView.showRole(user.role);
+        headView.showRole(Role.type(user.role));
         if (!user.isLive()) {
-            headView.goDie();
+            headView.goDie(user.avatar);
         }
 
         // Built once here and captured by the listener, so every tap shows the same snapshot of

@@ -80,6 +80,14 @@ public class NightTimeView extends RelativeLayout {
     }
 
     /**
+     * 战绩回放：没有倒计时
+     */
+    public void setGameRecord() {
+        nightHintTv.setText("战绩回放");
+        countTv.setVisibility(GONE);
+    }
+
+    /**
      * Reloads the image every time the view becomes visible, using the last resource chosen by
      * setTime; the moon is used until setTime is called.
      */

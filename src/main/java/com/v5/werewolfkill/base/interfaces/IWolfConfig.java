@@ -27,4 +27,10 @@ public interface IWolfConfig {
     void setUser(User user);
 
     void clear();
+
+    void setCheckedCamera(boolean checked);
+
+    void setCheckedVoice(boolean checked);
+
+    boolean isVideoAndVoiceOk();
 }

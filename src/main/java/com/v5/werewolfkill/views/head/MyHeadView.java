@@ -32,6 +32,8 @@ public class MyHeadView extends AbstractHeadView {
     private SimpleHeadView meHv;
     
     private SpeakView speakView;
+
+    private Role role = Role.UNKNOWNROLE;
     
     public MyHeadView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -182,6 +184,7 @@ public class MyHeadView extends AbstractHeadView {
     
     @Override
     public void showRole(Role role) {
+        this.role = role;
         roleIv.load(UiStyle.cardResId(role), new ResizeOptions(R.dimen.view_head_my_card_width, R.dimen.view_head_my_card_height));
     }
     
@@ -276,6 +279,14 @@ public class MyHeadView extends AbstractHeadView {
         meHv.colorFilter(avatarFilterPngUrl);
     }
     
+    public Role getRole() {
+        return role;
+    }
+
+    public void setFrame(String frameUrl) {
+        meHv.setFrame(frameUrl);
+    }
+
     @Override
     public void setAvatar(@NonNull String url) {
         // Fails early with a NullPointerException named "avatar" before reaching the avatar view.

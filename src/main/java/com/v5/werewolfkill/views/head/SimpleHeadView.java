@@ -633,6 +633,10 @@ public class SimpleHeadView extends AbstractHeadView {
         frameIv.load(frame.getResId());
     }
 
+    public void setFrame(String frameUrl) {
+        frameIv.load(frameUrl);
+    }
+
     public void setFrameRatio(double frameRatio) {
         this.frameRatio = frameRatio;
     }

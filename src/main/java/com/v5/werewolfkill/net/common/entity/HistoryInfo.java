@@ -1,5 +1,7 @@
 package com.v5.werewolfkill.net.common.entity;
 
+import com.v5.werewolfkill.net.activate.Activation;
+
 import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
@@ -11,6 +13,8 @@ public class HistoryInfo {
     private String userId;
     private int fail;
     private int win;
+    private int mvp;
+    private Activation[] activations;
 
     public HistoryInfo() {
     }
