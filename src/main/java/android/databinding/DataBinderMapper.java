@@ -24,6 +24,8 @@ class DataBinderMapper {
                   return com.v5.werewolfkill.databinding.ActivityGameBinding.bind(view, bindingComponent);
                 case com.v5.werewolfkill.R.layout.activity_login:
                   return com.v5.werewolfkill.databinding.ActivityLoginBinding.bind(view, bindingComponent);
+                case com.v5.werewolfkill.R.layout.activity_room:
+                  return com.v5.werewolfkill.databinding.ActivityRoomBinding.bind(view, bindingComponent);
                 case com.v5.werewolfkill.R.layout.activity_test:
                   return com.v5.werewolfkill.databinding.ActivityTestBinding.bind(view, bindingComponent);
                 case com.v5.werewolfkill.R.layout.activity_wolf_main:
@@ -164,6 +166,12 @@ class DataBinderMapper {
       case 252088686: {
         if(tag.equals("layout/activity_game_0")) {
           return com.v5.werewolfkill.R.layout.activity_game;
+        }
+        break;
+      }
+      case 580005911: {
+        if(tag.equals("layout/activity_room_0")) {
+          return com.v5.werewolfkill.R.layout.activity_room;
         }
         break;
       }

@@ -1,0 +1,67 @@
+package com.v5.werewolfkill.room;
+
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.v5.werewolfkill.R;
+import com.v5.werewolfkill.TestHost;
+import com.v5.werewolfkill.base.WolfConfigHandler;
+import com.v5.werewolfkill.base.WolfMainActivity;
+import com.v5.werewolfkill.model.User;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.v5.werewolfkill.TestHost.await;
+import static com.v5.werewolfkill.TestHost.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoomActivityTest {
+    private RoomActivity room;
+    private GridView heads;
+
+    @Before
+    public void openRoom() {
+        TestHost.start();
+        WolfConfigHandler config = WolfConfigHandler.getInstance(RuntimeEnvironment.getApplication());
+        config.setUser(User.builder().id("u1").sessionId("s-1").nickname("狼王").avatar("").build());
+        config.setServerUrl(TestHost.url());
+        room = Robolectric.buildActivity(RoomActivity.class, new Intent().putExtra(RoomActivity.ROOM, 57)).setup().get();
+        heads = room.findViewById(R.id.headGrid);
+    }
+
+    @Test
+    public void showsSeatsKicksAndLeaves() throws Exception {
+        assertEquals(12, heads.getAdapter().getCount());
+        assertEquals("haha", ((RoomUserAdapter) heads.getAdapter()).getItem(0).getNickName());
+        TestHost.answer("/werewolf/room/kick/user", "{\"status\":2000}");
+        heads.performItemClick(null, 1, 1);
+        await(() -> "踢人成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TestHost.requests().contains("POST /werewolf/room/kick/user roomNo=57&userId=userId"));
+
+        TestHost.answer("/werewolf/room/exit", "{\"status\":2000}");
+        click(room.findViewById(R.id.exitBt));
+        await(room::isFinishing);
+        assertTrue(TestHost.requests().contains("POST /werewolf/room/exit roomNo=57"));
+        assertEquals(WolfMainActivity.class.getName(),
+                shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedKickAndExitAreToldAndStay() throws Exception {
+        heads.performItemClick(null, 1, 1);
+        await(() -> "踢人失败".equals(ShadowToast.getTextOfLatestToast()));
+        click(room.findViewById(R.id.exitBt));
+        await(() -> "退出房间失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(room.isFinishing());
+    }
+}
