@@ -9,6 +9,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.v5.werewolfkill.base.interfaces.IWolfEventSender;
 import com.v5.werewolfkill.message.MessageController;
 import com.v5.werewolfkill.message.handler.WolfActionNotifyMessageHandler;
+import com.v5.werewolfkill.message.handler.WolfGameCheckNotifyMessageHandler;
 import com.v5.werewolfkill.message.handler.WolfMatchNotifyMessageHandler;
 import com.v5.werewolfkill.message.handler.WolfUserStatusNotifyMessageHandler;
 import com.v5.werewolfkill.util.MsgUtil;
@@ -56,6 +57,7 @@ public class WolfApp extends Application {
         sdkUtil.addNotifyMessageHandler("wolf_game_match", new WolfMatchNotifyMessageHandler());
         sdkUtil.addNotifyMessageHandler("wolf_game_action", new WolfActionNotifyMessageHandler());
         sdkUtil.addNotifyMessageHandler("room_user_status", new WolfUserStatusNotifyMessageHandler());
+        sdkUtil.addNotifyMessageHandler("wolf_game_check", new WolfGameCheckNotifyMessageHandler());
         sdkUtil.setGroupVideoListener(new WolfGroupVideoListener());
         sdkUtil.setRegion(Region.CHINA);
         sdkUtil.initialize(this, "YOUR_TORRENOR_APP_ID");

@@ -99,6 +99,10 @@ public class WolfConfigHandler implements IWolfConfig {
         return userSP.serverUrl().get();
     }
 
+    public void setCookies(String cookies) {
+        userSP.cookies().put(cookies);
+    }
+
     @Override
     public void clear() {
         userSP.clear();

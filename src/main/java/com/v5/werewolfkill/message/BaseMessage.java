@@ -2,8 +2,10 @@ package com.v5.werewolfkill.message;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.v5.werewolfkill.gameLogic.gameInfo.GameInfoService;
 import com.v5.werewolfkill.gameLogic.logic.SysLogicService;
 import com.v5.werewolfkill.message.wolfGameAction.GameActionMessage;
+import com.v5.werewolfkill.message.wolfGameCheck.CheckMessage;
 import com.v5.werewolfkill.message.wolfGameMatch.GameMatchMessage;
 import com.v5.werewolfkill.net.BaseService;
 import com.v5.werewolfkill.net.RetrofitFactory;
@@ -60,6 +62,10 @@ public abstract class BaseMessage {
      * sysLogicService
      */
     protected SysLogicService sysLogicService;
+    /**
+     * gameInfoService
+     */
+    protected GameInfoService gameInfoService;
 
 
     /**
@@ -124,6 +130,9 @@ public abstract class BaseMessage {
             case RoomUserStatusMessage.TYPE:
                 Gson gson = new Gson();
                 result = gson.fromJson(jsonObject.toString(), RoomUserStatusMessage.class);
+                break;
+            case CheckMessage.TYPE:
+                result = new Gson().fromJson(jsonObject.toString(), CheckMessage.class);
                 break;
         }
         return result;

@@ -40,6 +40,10 @@ public class UserSP extends SharedPreferencesHelper {
         return stringField("serverUrl", "");
     }
 
+    public StringPrefField cookies() {
+        return stringField("cookies", "");
+    }
+
     public IntPrefField sex() {
         return intField("sex", 0);
     }
