@@ -99,6 +99,22 @@ public class WolfConfigHandler implements IWolfConfig {
         return userSP.serverUrl().get();
     }
 
+    public boolean getHideRole() {
+        return systemSP.hideRole().get();
+    }
+
+    public void setHideRole(boolean hideRole) {
+        systemSP.hideRole().put(hideRole);
+    }
+
+    public boolean getEffectMusic() {
+        return systemSP.effectMusic().get();
+    }
+
+    public void setEffectMusic(boolean effectMusic) {
+        systemSP.effectMusic().put(effectMusic);
+    }
+
     public void setCookies(String cookies) {
         userSP.cookies().put(cookies);
     }

@@ -114,7 +114,7 @@ public class AfterFragment extends BaseFragment {
      * The duration is passed on unchanged to the time view.
      */
     public void countDown(int duration) {
-        binding.nightTimeView.go(duration);
+        binding.nightTimeView.go(null, duration);
     }
 
 }

@@ -119,11 +119,11 @@ public class GameFragment extends BaseFragment {
         // The day index and time bucket are read once at creation; changeDay and changeTime update
         // them afterwards.
         binding.nightTimeView.setIndex(gameInfo.getDayIndex());
-        binding.nightTimeView.setTime(gameInfo.getTimeBucket());
+        binding.nightTimeView.setTime(gameInfo.time());
     }
 
     public void countDown(int duration) {
-        binding.nightTimeView.go(duration);
+        binding.nightTimeView.go(null, duration);
     }
 
     /**

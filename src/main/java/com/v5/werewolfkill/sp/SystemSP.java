@@ -29,4 +29,18 @@ public class SystemSP extends SharedPreferencesHelper {
         return booleanField("checkedVideo", false);
     }
 
+    /**
+     * 是否隐藏身份
+     */
+    public BooleanPrefField hideRole() {
+        return booleanField("hideRole", false);
+    }
+
+    /**
+     * 是否开启音效
+     */
+    public BooleanPrefField effectMusic() {
+        return booleanField("effectMusic", true);
+    }
+
 }

@@ -80,6 +80,14 @@ public class NightTimeView extends RelativeLayout {
     }
 
     /**
+     * 游戏结束：不再倒计时
+     */
+    public void gameOver() {
+        nightHintTv.setText("游戏结束");
+        countTv.setVisibility(GONE);
+    }
+
+    /**
      * 战绩回放：没有倒计时
      */
     public void setGameRecord() {
