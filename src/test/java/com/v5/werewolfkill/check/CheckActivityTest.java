@@ -20,6 +20,7 @@ import static com.v5.werewolfkill.TestHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckActivityTest {
@@ -52,6 +53,16 @@ public class CheckActivityTest {
 
     private int visibility(int id) {
         return check.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void popupOpensTheCheckScreen() {
+        android.app.Activity lobby = Robolectric.setupActivity(android.app.Activity.class);
+        CheckPopupWindow popup = new CheckPopupWindow(lobby);
+        popup.show();
+        click(popup.popupWindow.getContentView().findViewById(R.id.check_btn));
+        assertEquals(CheckActivity.class.getName(),
+                shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
