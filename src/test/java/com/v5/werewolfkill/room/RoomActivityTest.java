@@ -40,6 +40,22 @@ public class RoomActivityTest {
     }
 
     @Test
+    public void lobbyCreatesRoomOrTellsItFailed() throws Exception {
+        TestHost.answer("/werewolf/user/status", "{\"status\":2000}");
+        TestHost.answer("/werewolf/room/create", "{\"status\":4001}");
+        WolfMainActivity lobby = Robolectric.buildActivity(WolfMainActivity.class).setup().get();
+        click(lobby.findViewById(R.id.new_room));
+        await(() -> "创建房间失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestHost.answer("/werewolf/room/create", "{\"status\":2000,\"result\":{\"roomNo\":57,\"passwd\":\"k\"}}");
+        click(lobby.findViewById(R.id.new_room));
+        await(lobby::isFinishing);
+        Intent next = shadowOf(lobby).getNextStartedActivity();
+        assertEquals(RoomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(57, next.getIntExtra(RoomActivity.ROOM, 0));
+    }
+
+    @Test
     public void showsSeatsKicksAndLeaves() throws Exception {
         assertEquals(12, heads.getAdapter().getCount());
         assertEquals("haha", ((RoomUserAdapter) heads.getAdapter()).getItem(0).getNickName());
