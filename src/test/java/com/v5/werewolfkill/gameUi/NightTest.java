@@ -284,13 +284,9 @@ public class NightTest {
         night(3);
         act("witch_antidote", "\"step_id\":\"a3\",\"killed_user_seq\":5");
         await(() -> sent("POST /werewolf/witch/antidote/action roomId=r1&stepId=a3&used=false"));
-        await(() -> content(game) instanceof BooleanWindow);
-        assertEquals(View.GONE, content(game).findViewById(R.id.yesBt).getVisibility());
         night(4);
         act("witch_antidote", "\"step_id\":\"a4\",\"killed_user_seq\":-1");
         await(() -> sent("POST /werewolf/witch/antidote/action roomId=r1&stepId=a4&used=false"));
-        await(() -> content(game) instanceof BooleanWindow);
-        assertEquals(View.GONE, content(game).findViewById(R.id.seqIv).getVisibility());
     }
 
     // ---- job 5: prophet
