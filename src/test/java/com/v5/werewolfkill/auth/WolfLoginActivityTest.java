@@ -17,7 +17,6 @@ import com.v5.werewolfkill.wxapi.WXEntryActivity;
 import me.torrenor.mobilecg.sdk.CGSDKClientImpl;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,11 +38,6 @@ public class WolfLoginActivityTest {
     static final String SERVERS = "{\"status\":2000,\"result\":{\"servers\":["
             + "{\"zone_id\":\"1\",\"name\":\"一区\",\"url\":\"%s\"},"
             + "{\"zone_id\":\"2\",\"name\":\"二区\",\"url\":\"http://second.example/\"}]}}";
-
-    @BeforeClass
-    public static void startServer() {
-        TestHost.start();
-    }
 
     static final String LOGIN = "{\"status\":%d,\"id\":\"u1\",\"thirdpartId\":\"wx1\","
             + "\"nickname\":\"狼王\",\"sex\":1,\"avatar\":\"\",\"sessionId\":\"s-1\"}";

@@ -235,38 +235,11 @@ public class WolfMainActivityTest {
     }
 
     static <T extends View> T find(Dialog dialog, Class<T> type) {
-        return find(dialog.getWindow().getDecorView(), type);
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return type.cast(TestHost.find(dialog.getWindow().getDecorView(), type::isInstance));
     }
 
     static View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestHost.find(view, v -> v instanceof android.widget.TextView
+                && text.contentEquals(((android.widget.TextView) v).getText()));
     }
 }

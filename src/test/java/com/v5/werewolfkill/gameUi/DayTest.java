@@ -42,6 +42,8 @@ import me.torrenor.mobilecg.sdk.CGSDKClientImpl;
 
 import static com.v5.werewolfkill.TestHost.await;
 import static com.v5.werewolfkill.TestHost.click;
+import static com.v5.werewolfkill.TestHost.find;
+import static com.v5.werewolfkill.gameUi.NightTest.content;
 import static com.v5.werewolfkill.gameUi.GameActivityTest.OK;
 import static com.v5.werewolfkill.gameUi.GameActivityTest.enterGame;
 import static com.v5.werewolfkill.gameUi.GameActivityTest.push;
@@ -389,12 +391,6 @@ public class DayTest {
         return ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.contains(part));
     }
 
-    /** What the game's centre frame shows. */
-    private static View content(GameActivity game) {
-        FrameLayout frame = game.findViewById(R.id.frameLayout);
-        return frame.getChildCount() == 0 ? null : frame.getChildAt(0);
-    }
-
     /** Waits until the centre frame shows a window other than the one before. */
     private static View next(GameActivity game, View before) throws InterruptedException {
         await(() -> content(game) != null && content(game) != before);
@@ -416,21 +412,6 @@ public class DayTest {
 
     private static View videoView(GameActivity game) {
         return (View) field(game, "videoView");
-    }
-
-    private static View find(View root, Predicate<View> test) {
-        if (test.test(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static int count(View root, Predicate<View> test) {

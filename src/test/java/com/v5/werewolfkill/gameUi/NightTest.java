@@ -115,20 +115,8 @@ public class NightTest {
     }
 
     static AbstractHeadView head(GameActivity game, int seq) {
-        return find(game.getWindow().getDecorView(), seq);
-    }
-
-    private static AbstractHeadView find(View view, int seq) {
-        if (view instanceof AbstractHeadView && ((AbstractHeadView) view).getSeq() == seq) {
-            return (AbstractHeadView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AbstractHeadView found = find(((ViewGroup) view).getChildAt(i), seq);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (AbstractHeadView) TestHost.find(game.getWindow().getDecorView(),
+                v -> v instanceof AbstractHeadView && ((AbstractHeadView) v).getSeq() == seq);
     }
 
     /** Whether the view is an image showing the drawable resource. */
