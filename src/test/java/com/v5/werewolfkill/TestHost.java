@@ -97,6 +97,13 @@ public class TestHost {
         return null;
     }
 
+    /** A user who logged in before: the session and the game server are stored. */
+    public static void storeUser() {
+        com.v5.werewolfkill.base.WolfConfigHandler config = com.v5.werewolfkill.base.WolfConfigHandler.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        config.setUser(com.v5.werewolfkill.model.User.builder().id("u1").sessionId("s-1").nickname("狼王").avatar("").build());
+        config.setServerUrl(url());
+    }
+
     public static String url() {
         return "http://127.0.0.1:" + server.getPort() + "/";
     }

@@ -11,7 +11,6 @@ import com.v5.werewolfkill.R;
 import com.v5.werewolfkill.TestHost;
 import com.v5.werewolfkill.base.WolfConfigHandler;
 import com.v5.werewolfkill.base.WolfMainActivity;
-import com.v5.werewolfkill.model.User;
 import com.v5.werewolfkill.wxapi.WXEntryActivity;
 
 import me.torrenor.mobilecg.sdk.CGSDKClientImpl;
@@ -52,11 +51,6 @@ public class WolfLoginActivityTest {
         return WolfConfigHandler.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    /** A user who logged in before: the session and the game server are stored. */
-    static void storeUser() {
-        config().setUser(User.builder().id("u1").sessionId("s-1").nickname("狼王").avatar("").build());
-        config().setServerUrl(TestHost.url());
-    }
 
     /** Plays WeChat's answer: it starts WXEntryActivity, which hands the response on. */
     private void answerFromWeChat(SendAuth.Resp resp) {
@@ -115,7 +109,7 @@ public class WolfLoginActivityTest {
 
     @Test
     public void storedSessionLogsInAndOpensLobby() {
-        storeUser();
+        TestHost.storeUser();
         WolfLoginActivity activity = launch();
 
         assertTrue(activity.isFinishing());
@@ -162,7 +156,7 @@ public class WolfLoginActivityTest {
 
     @Test
     public void kickOffClearsUserAndReturnsToLogin() {
-        storeUser();
+        TestHost.storeUser();
         WolfMainActivity lobby = Robolectric.buildActivity(WolfMainActivity.class).setup().get();
 
         CGSDKClientImpl.getInstance().kickOff();

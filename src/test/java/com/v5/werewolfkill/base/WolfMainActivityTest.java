@@ -13,7 +13,6 @@ import com.v5.werewolfkill.course.CourseDialog;
 import com.v5.werewolfkill.course.CourseMain;
 import com.v5.werewolfkill.course.WolfCourseView;
 import com.v5.werewolfkill.gameUi.GameActivity;
-import com.v5.werewolfkill.model.User;
 import com.v5.werewolfkill.net.ranklist.RankListDialog;
 import com.v5.werewolfkill.views.NoticeView;
 import com.v5.werewolfkill.views.PermissionView;
@@ -50,8 +49,7 @@ public class WolfMainActivityTest {
         TestHost.start();
         WolfConfigHandler config = WolfConfigHandler.getInstance(RuntimeEnvironment.getApplication());
         config.clear();
-        config.setUser(User.builder().id("u1").sessionId("s-1").nickname("狼王").avatar("").build());
-        config.setServerUrl(TestHost.url());
+        TestHost.storeUser();
         CGSDKClientImpl.getInstance().setTcpConnected(false);
         TestHost.answer("/werewolf/history/game_score", "{\"status\":2000,\"result\":[]}");
     }

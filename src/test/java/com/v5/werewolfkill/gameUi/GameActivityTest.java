@@ -8,7 +8,6 @@ import com.v5.werewolfkill.TestHost;
 import com.v5.werewolfkill.base.WolfConfigHandler;
 import com.v5.werewolfkill.base.WolfMainActivity;
 import com.v5.werewolfkill.base.WolfMainActivityTest;
-import com.v5.werewolfkill.model.User;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +38,7 @@ public class GameActivityTest {
         TestHost.start();
         WolfConfigHandler config = WolfConfigHandler.getInstance(RuntimeEnvironment.getApplication());
         config.clear();
-        config.setUser(User.builder().id("u1").sessionId("s-1").nickname("狼王").avatar("").build());
-        config.setServerUrl(TestHost.url());
+        TestHost.storeUser();
         TestHost.answer("/werewolf/user/status", OK);
         TestHost.answer("/werewolf/history/game_score", "{\"status\":2000,\"result\":[]}");
         TestHost.answer("/werewolf/match", OK);

@@ -1,14 +1,11 @@
 package com.v5.werewolfkill.message;
 
 import com.v5.werewolfkill.TestHost;
-import com.v5.werewolfkill.base.WolfConfigHandler;
-import com.v5.werewolfkill.model.User;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import me.torrenor.mobilecg.sdk.CGSDKClientImpl;
 
@@ -21,9 +18,7 @@ public class GameCheckPushTest {
     @Before
     public void inRoom() {
         TestHost.start();
-        WolfConfigHandler config = WolfConfigHandler.getInstance(RuntimeEnvironment.getApplication());
-        config.setUser(User.builder().id("u1").sessionId("s-1").nickname("狼王").avatar("").build());
-        config.setServerUrl(TestHost.url());
+        TestHost.storeUser();
         TestHost.answer("/werewolf/msg/ack", "{\"status\":2000}");
         MessageController.getInstance().setRoomId("r1");
         MessageController.getInstance().wakeUp();

@@ -5,8 +5,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.v5.werewolfkill.R;
 import com.v5.werewolfkill.TestHost;
-import com.v5.werewolfkill.base.WolfConfigHandler;
-import com.v5.werewolfkill.model.User;
 import com.v5.werewolfkill.views.head.MyHeadView;
 
 import org.junit.Before;
@@ -26,9 +24,7 @@ public class GameRecordTest {
     @Before
     public void storeUser() {
         TestHost.start();
-        WolfConfigHandler config = WolfConfigHandler.getInstance(RuntimeEnvironment.getApplication());
-        config.setUser(User.builder().id("u1").sessionId("s-1").nickname("狼王").avatar("").build());
-        config.setServerUrl(TestHost.url());
+        TestHost.storeUser();
     }
 
     @Test

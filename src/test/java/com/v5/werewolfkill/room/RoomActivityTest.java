@@ -5,16 +5,13 @@ import android.widget.GridView;
 
 import com.v5.werewolfkill.R;
 import com.v5.werewolfkill.TestHost;
-import com.v5.werewolfkill.base.WolfConfigHandler;
 import com.v5.werewolfkill.base.WolfMainActivity;
-import com.v5.werewolfkill.model.User;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.v5.werewolfkill.TestHost.await;
@@ -32,9 +29,7 @@ public class RoomActivityTest {
     @Before
     public void openRoom() {
         TestHost.start();
-        WolfConfigHandler config = WolfConfigHandler.getInstance(RuntimeEnvironment.getApplication());
-        config.setUser(User.builder().id("u1").sessionId("s-1").nickname("狼王").avatar("").build());
-        config.setServerUrl(TestHost.url());
+        TestHost.storeUser();
         room = Robolectric.buildActivity(RoomActivity.class, new Intent().putExtra(RoomActivity.ROOM, 57)).setup().get();
         heads = room.findViewById(R.id.headGrid);
     }
