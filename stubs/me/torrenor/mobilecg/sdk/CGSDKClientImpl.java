@@ -36,6 +36,7 @@ public class CGSDKClientImpl implements CGSDKClient {
     private volatile String nickname;
     private volatile String avatar;
     private volatile boolean loggedIn;
+    private final java.util.Queue<String> sentMessages = new java.util.concurrent.ConcurrentLinkedQueue<>();
 
     public static CGSDKClientImpl getInstance() {
         return instance;
@@ -111,6 +112,18 @@ public class CGSDKClientImpl implements CGSDKClient {
         this.avatar = avatar;
         this.loggedIn = true;
         Log.d(TAG, "handleLoginFromThirdPartener: userId = " + userId + ", nickname = " + nickname);
+    }
+
+    /**
+     * A user-defined message to a group would go to the vendor's message server; the stand-in
+     * keeps it, in order, where the server side (a test) takes it with takeSentMessage.
+     */
+    public void sendUserDefineMessage(String groupId, String content) {
+        sentMessages.add(groupId + " " + content);
+    }
+
+    public String takeSentMessage() {
+        return sentMessages.poll();
     }
 
     public boolean isLoggedIn() {

@@ -10,6 +10,7 @@ import com.v5.werewolfkill.base.interfaces.IWolfEventSender;
 import com.v5.werewolfkill.message.MessageController;
 import com.v5.werewolfkill.message.handler.WolfActionNotifyMessageHandler;
 import com.v5.werewolfkill.message.handler.WolfGameCheckNotifyMessageHandler;
+import com.v5.werewolfkill.message.handler.WolfRoomNotifyMessageHandler;
 import com.v5.werewolfkill.message.handler.WolfMatchNotifyMessageHandler;
 import com.v5.werewolfkill.message.handler.WolfUserStatusNotifyMessageHandler;
 import com.v5.werewolfkill.util.MsgUtil;
@@ -58,6 +59,7 @@ public class WolfApp extends Application {
         sdkUtil.addNotifyMessageHandler("wolf_game_action", new WolfActionNotifyMessageHandler());
         sdkUtil.addNotifyMessageHandler("room_user_status", new WolfUserStatusNotifyMessageHandler());
         sdkUtil.addNotifyMessageHandler("wolf_game_check", new WolfGameCheckNotifyMessageHandler());
+        sdkUtil.addNotifyMessageHandler("wolf_room_match", new WolfRoomNotifyMessageHandler());
         sdkUtil.setGroupVideoListener(new WolfGroupVideoListener());
         sdkUtil.setRegion(Region.CHINA);
         sdkUtil.initialize(this, "YOUR_TORRENOR_APP_ID");

@@ -156,15 +156,18 @@ public class InfoWordsDialog extends Dialog {
     }
 
     /**
-     * Each theme chooses the dialog's title image.
+     * Each theme chooses the dialog's title image and the colour of the seat numbers.
      */
     public enum THEME {
-        SERGEANT(R.drawable.dialog_sergeant_candidate),
-        EXECUTION(R.drawable.dialog_execute_vote);
+        SERGEANT(R.drawable.dialog_sergeant_candidate, Color.YELLOW),
+        EXECUTION(R.drawable.dialog_execute_vote, Color.RED),
+        MVP(R.drawable.dialog_mvp_title, Color.YELLOW);
         int resId;
+        int colorId;
 
-        THEME(int resId) {
+        THEME(int resId, int colorId) {
             this.resId = resId;
+            this.colorId = colorId;
         }
     }
 }

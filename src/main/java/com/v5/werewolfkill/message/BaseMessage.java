@@ -7,6 +7,7 @@ import com.v5.werewolfkill.gameLogic.logic.SysLogicService;
 import com.v5.werewolfkill.message.wolfGameAction.GameActionMessage;
 import com.v5.werewolfkill.message.wolfGameCheck.CheckMessage;
 import com.v5.werewolfkill.message.wolfGameMatch.GameMatchMessage;
+import com.v5.werewolfkill.message.wolfRoomMatch.RoomMatchMessage;
 import com.v5.werewolfkill.net.BaseService;
 import com.v5.werewolfkill.net.RetrofitFactory;
 import com.v5.werewolfkill.util.MsgUtil;
@@ -133,6 +134,9 @@ public abstract class BaseMessage {
                 break;
             case CheckMessage.TYPE:
                 result = new Gson().fromJson(jsonObject.toString(), CheckMessage.class);
+                break;
+            case RoomMatchMessage.TYPE:
+                result = RoomMatchMessage.decode(jsonObject);
                 break;
         }
         return result;

@@ -62,6 +62,11 @@ public interface MediaSound {
             "campaign_result_3.mp3", "campaign_result_4.mp3", "campaign_result_5.mp3"
             , "campaign_result_6.mp3", "campaign_result_7.mp3", "campaign_result_8.mp3"
             , "campaign_result_9.mp3", "campaign_result_10.mp3", "campaign_result_11.mp3", "campaign_result_12.mp3");
+    //MVP 结果(12条)
+    List<String> MVPLIST = Arrays.asList("mvp_result_1.mp3", "mvp_result_2.mp3",
+            "mvp_result_3.mp3", "mvp_result_4.mp3", "mvp_result_5.mp3"
+            , "mvp_result_6.mp3", "mvp_result_7.mp3", "mvp_result_8.mp3"
+            , "mvp_result_9.mp3", "mvp_result_10.mp3", "mvp_result_11.mp3", "mvp_result_12.mp3");
 
 
     //平民方

@@ -42,9 +42,15 @@ public class Player implements Comparable<Player> {
      * Defaults to 0, which seqCheck also rejects.
      */
     private int killedUserSeq;
+    /**
+     * Head frame urls (see net.activate.Activation, type 1) and the speaker's video url.
+     */
+    private String[] frameUrls;
+    private String videoUrl;
 
     /**
-     * Shallow copy; every field is a primitive, String or enum constant.
+     * Shallow copy; the frame url array is shared, every other field is a primitive, String or enum
+     * constant.
      */
     public Player(Player player){
         this.seq = player.getSeq();
@@ -60,6 +66,8 @@ public class Player implements Comparable<Player> {
         this.isOnline = player.isOnline();
         this.isCandidate = player.isCandidate();
         this.killedUserSeq = player.getKilledUserSeq();
+        this.frameUrls = player.getFrameUrls();
+        this.videoUrl = player.getVideoUrl();
     }
 
     /**

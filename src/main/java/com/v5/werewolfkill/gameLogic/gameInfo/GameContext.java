@@ -1,12 +1,16 @@
 package com.v5.werewolfkill.gameLogic.gameInfo;
 
+import android.text.TextUtils;
+
 import com.v5.werewolfkill.gameLogic.enumValues.Going;
 import com.v5.werewolfkill.gameLogic.enumValues.LogicConfig;
 import com.v5.werewolfkill.gameLogic.enumValues.Player;
 import com.v5.werewolfkill.gameLogic.enumValues.Role;
 import com.v5.werewolfkill.gameLogic.enumValues.TimeBucket;
+import com.v5.werewolfkill.net.base.Zone;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -54,6 +58,19 @@ class GameContext implements GameInfoReadOnlyService, GameInfoService {
      * 本局对局涉及的玩家信息
      */
     private List<Player> players;
+    /**
+     * 房间号, 类型, 分区, 房主id, 自己是否正在发言
+     */
+    private int roomNo;
+    private int roomType;
+    private Zone zone;
+    private String roomOwner;
+    private boolean speaking;
+    /**
+     * 快捷消息, 本版本中没有加载它们的调用, 为null
+     */
+    private List<String> nightContent;
+    private List<String> dayContent;
 
     /**
      * 方法用于清空局内状态信息
@@ -277,6 +294,134 @@ class GameContext implements GameInfoReadOnlyService, GameInfoService {
     @Override
     public void setStepId(String stepId) {
         this.stepId = stepId;
+    }
+
+    @Override
+    public int getUserSeq() {
+        return userSeq;
+    }
+
+    @Override
+    public int getRoomNo() {
+        return roomNo;
+    }
+
+    @Override
+    public void setRoomNo(int roomNo) {
+        this.roomNo = roomNo;
+    }
+
+    @Override
+    public int getRoomType() {
+        return roomType;
+    }
+
+    @Override
+    public void setRoomType(int roomType) {
+        this.roomType = roomType;
+    }
+
+    @Override
+    public Zone getZone() {
+        return zone;
+    }
+
+    @Override
+    public void setZone(String zoneId) {
+        this.zone = Zone.builder().zoneId(zoneId).build();
+    }
+
+    @Override
+    public void setRoomOwner(String roomOwner) {
+        this.roomOwner = roomOwner;
+    }
+
+    @Override
+    public Player getRoomOwnerPlayer() {
+        return getPlayer(roomOwner);
+    }
+
+    @Override
+    public boolean isMaster() {
+        Player owner = getRoomOwnerPlayer();
+        return owner != null && owner.getSeq() == userSeq;
+    }
+
+    @Override
+    public boolean allReady() {
+        for (Player player : this.players) {
+            if (!player.isReady() && !TextUtils.equals(player.getId(), roomOwner)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    synchronized public void addPlayer(Player player) {
+        List<Player> list = new ArrayList<>();
+        for (Player p : this.players) {
+            if (p.getSeq() != player.getSeq()) list.add(p);
+        }
+        list.add(player);
+        Collections.sort(list);
+        this.players = list;
+    }
+
+    @Override
+    synchronized public void removePlayer(Player player) {
+        List<Player> list = new ArrayList<>();
+        for (Player p : this.players) {
+            if (!TextUtils.equals(p.getId(), player.getId())) list.add(p);
+        }
+        this.players = list;
+    }
+
+    @Override
+    synchronized public Player getPlayer(String id) {
+        for (Player player : this.players) {
+            if (TextUtils.equals(player.getId(), id)) return new Player(player);
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isMe(String id) {
+        Player player = getPlayer(id);
+        return player != null && isMe(player.getSeq());
+    }
+
+    @Override
+    synchronized public void clearData() {
+        setPlayers(new ArrayList<>());
+        this.userSeq = 0;
+        this.groupId = null;
+        this.stepId = null;
+        this.roomNo = 0;
+        this.roomType = 0;
+        this.zone = null;
+        this.roomOwner = null;
+        this.speaking = false;
+    }
+
+    @Override
+    public boolean isSpeaking() {
+        return speaking;
+    }
+
+    @Override
+    public void setSpeaking(boolean speaking) {
+        this.speaking = speaking;
+    }
+
+    @Override
+    public List<String> getNightContent() {
+        return nightContent;
+    }
+
+    @Override
+    public List<String> getDayContent() {
+        return dayContent;
     }
 
     /**

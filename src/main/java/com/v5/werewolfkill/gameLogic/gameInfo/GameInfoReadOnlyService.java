@@ -2,6 +2,7 @@ package com.v5.werewolfkill.gameLogic.gameInfo;
 
 import com.v5.werewolfkill.gameLogic.enumValues.Player;
 import com.v5.werewolfkill.gameLogic.enumValues.TimeBucket;
+import com.v5.werewolfkill.net.base.Zone;
 
 import java.util.List;
 
@@ -50,4 +51,33 @@ public interface GameInfoReadOnlyService {
     String getGroupId();
 
     boolean isHasCandidate();
+
+    /*-------------------- 房间 -------------*/
+
+    /**
+     * @return 房间号
+     */
+    int getRoomNo();
+
+    @GameInfoService.RoomType
+    int getRoomType();
+
+    Zone getZone();
+
+    /**
+     * @return true: 自己是房主
+     */
+    boolean isMaster();
+
+    /**
+     * @return true: 房主以外的玩家都已准备
+     */
+    boolean allReady();
+
+    /**
+     * 快捷消息: 夜晚(狼人)与白天
+     */
+    List<String> getNightContent();
+
+    List<String> getDayContent();
 }

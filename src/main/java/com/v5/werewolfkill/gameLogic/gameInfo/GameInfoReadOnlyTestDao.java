@@ -2,12 +2,13 @@ package com.v5.werewolfkill.gameLogic.gameInfo;
 
 import com.v5.werewolfkill.gameLogic.enumValues.Player;
 import com.v5.werewolfkill.gameLogic.enumValues.TimeBucket;
+import com.v5.werewolfkill.net.base.Zone;
 
 import java.util.List;
 
 /**
  * Returns fixed results: 0 for numbers, null for lists, objects and the time bucket, and false for
- * the candidate flag. Only getPlayer builds a Player, carrying the given seat.
+ * the flags. Only getPlayer builds a Player, carrying the given seat.
  */
 public class GameInfoReadOnlyTestDao implements GameInfoReadOnlyService {
     @Override
@@ -50,5 +51,40 @@ public class GameInfoReadOnlyTestDao implements GameInfoReadOnlyService {
     @Override
     public boolean isHasCandidate() {
         return false;
+    }
+
+    @Override
+    public int getRoomNo() {
+        return 0;
+    }
+
+    @Override
+    public int getRoomType() {
+        return 0;
+    }
+
+    @Override
+    public Zone getZone() {
+        return null;
+    }
+
+    @Override
+    public boolean isMaster() {
+        return false;
+    }
+
+    @Override
+    public boolean allReady() {
+        return false;
+    }
+
+    @Override
+    public List<String> getNightContent() {
+        return null;
+    }
+
+    @Override
+    public List<String> getDayContent() {
+        return null;
     }
 }

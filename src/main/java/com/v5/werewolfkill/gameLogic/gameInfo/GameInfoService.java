@@ -177,4 +177,61 @@ public interface GameInfoService {
      * 更新流程id
      */
     void setStepId(String id);
+
+    /*-------------------- 房间 -------------*/
+
+    /**
+     * @return 自己的座位号
+     */
+    int getUserSeq();
+
+    int getRoomNo();
+
+    void setRoomNo(int roomNo);
+
+    void setRoomType(@RoomType int roomType);
+
+    void setZone(String zoneId);
+
+    /**
+     * @param roomOwner 房主的用户id
+     */
+    void setRoomOwner(String roomOwner);
+
+    /**
+     * @return 房主, 不在玩家中时为null
+     */
+    Player getRoomOwnerPlayer();
+
+    boolean isMaster();
+
+    /**
+     * 玩家加入房间: 同一座位的玩家被替换, 玩家按座位排序
+     */
+    void addPlayer(Player player);
+
+    /**
+     * 玩家离开房间(按用户id)
+     */
+    void removePlayer(Player player);
+
+    /**
+     * @param id 用户id
+     * @return 如果没有该用户，则返回null
+     */
+    Player getPlayer(String id);
+
+    boolean isMe(String id);
+
+    /**
+     * 清空所有游戏与房间数据, 包括自己的座位号
+     */
+    void clearData();
+
+    /**
+     * 自己是否正在发言
+     */
+    boolean isSpeaking();
+
+    void setSpeaking(boolean speaking);
 }

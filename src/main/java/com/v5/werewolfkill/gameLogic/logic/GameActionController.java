@@ -1,6 +1,8 @@
 package com.v5.werewolfkill.gameLogic.logic;
 
 import android.text.TextUtils;
+
+import com.google.gson.Gson;
 import android.util.Log;
 
 import com.v5.werewolfkill.base.AppConfig;
@@ -20,7 +22,13 @@ import com.v5.werewolfkill.net.BaseService;
 import com.v5.werewolfkill.net.MatchResultCallback;
 import com.v5.werewolfkill.net.MatchStatusResult;
 import com.v5.werewolfkill.net.RetrofitFactory;
+import com.v5.werewolfkill.message.wolfUserDefine.UserMessage;
+import com.v5.werewolfkill.net.activate.Activation;
+import com.v5.werewolfkill.net.base.BaseStatus;
+import com.v5.werewolfkill.net.base.BaseStatusCallback;
 import com.v5.werewolfkill.net.base.HttpBean;
+import com.v5.werewolfkill.net.mvp.NetMvpService;
+import com.v5.werewolfkill.net.room.NetRoomService;
 import com.v5.werewolfkill.net.roles.NetProphetService;
 import com.v5.werewolfkill.net.roles.bean.ProphetValidUser;
 import com.v5.werewolfkill.net.room.CreateRoomResult;
@@ -32,6 +40,8 @@ import java.util.Random;
 
 import lombok.NonNull;
 
+import me.torrenor.mobilecg.sdk.CGSDKClientImpl;
+import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -978,6 +988,102 @@ public class GameActionController implements UserActionService {
                         }
                         speakOverService.actionResult(baseResult.getStatus() == 2000);
                     }
+                });
+    }
+
+    @Override
+    public void roomReady(int roomNo, @NonNull ActionService actionService) {
+        roomAction(room().v2RoomReady(roomNo), actionService);
+    }
+
+    /**
+     * A null callback sends the request and drops the reply.
+     */
+    @Override
+    public void roomReadyCancel(int roomNo, ActionService actionService) {
+        roomAction(room().v2RoomCancel(roomNo), actionService);
+    }
+
+    @Override
+    public void roomWantSpeak(int roomNo, @NonNull ActionService actionService) {
+        roomAction(room().roomSpeak(roomNo), actionService);
+    }
+
+    @Override
+    public void roomWantSpeakCancel(int roomNo, @NonNull ActionService actionService) {
+        roomAction(room().roomSpeakCancel(roomNo), actionService);
+    }
+
+    @Override
+    public void candidateMvp(int status, @NonNull ActionService actionService) {
+        roomAction(RetrofitFactory.createAuthedRetrofit().create(NetMvpService.class)
+                .mvpCandidate(MessageController.getInstance().getRoomId(), gameInfoService.getStepId(), status), actionService);
+    }
+
+    /**
+     * The server's names for the room types: 0 public, 1 private. The callback gets the reply's
+     * status, or STATUS_ERROR when the request fails.
+     */
+    @Override
+    public void roomType(int roomNo, int type, @NonNull BaseStatusCallback callback) {
+        room().v2RoomType(roomNo, type == 0 ? "public" : "private")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> callback.result(result.getStatus()), throwable -> {
+                    throwable.printStackTrace();
+                    callback.result(BaseStatus.STATUS_ERROR);
+                });
+    }
+
+    /**
+     * Reads the user's game score; on 2000 the urls of a head frame activation (type 1, comma
+     * separated) are stored on the player with that id before the callback runs.
+     */
+    @Override
+    public void userInfo(@NonNull BaseStatusCallback callback, String userId) {
+        RetrofitFactory.createAuthedRetrofit().create(com.v5.werewolfkill.net.base.BaseService.class)
+                .getHistory(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result.getStatus() == 2000 && result.getResult() != null) {
+                        for (com.v5.werewolfkill.net.common.entity.HistoryInfo info : result.getResult()) {
+                            if (info.getActivations() == null) continue;
+                            for (Activation activation : info.getActivations()) {
+                                if (activation.getType() != 1 || TextUtils.isEmpty(activation.getValue())) continue;
+                                for (Player player : gameInfoService.getPlayers()) {
+                                    if (TextUtils.equals(player.getId(), userId)) player.setFrameUrls(activation.getValue().split(","));
+                                }
+                            }
+                        }
+                    }
+                    callback.result(result.getStatus());
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    callback.result(BaseStatus.STATUS_ERROR);
+                });
+    }
+
+    /**
+     * Chat messages go to the game's group through the chat SDK.
+     */
+    @Override
+    public void sendMsg(UserMessage userMessage) {
+        CGSDKClientImpl.getInstance().sendUserDefineMessage(gameInfoService.getGroupId(), new Gson().toJson(userMessage));
+    }
+
+    private NetRoomService room() {
+        return RetrofitFactory.createAuthedRetrofit().create(NetRoomService.class);
+    }
+
+    private void roomAction(Observable<HttpBean> call, ActionService actionService) {
+        call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (actionService != null) actionService.actionResult(result.getStatus() == 2000);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    if (actionService != null) actionService.actionResult(false);
                 });
     }
 }

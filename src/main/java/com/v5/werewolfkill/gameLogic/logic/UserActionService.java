@@ -3,6 +3,9 @@ package com.v5.werewolfkill.gameLogic.logic;
 import com.v5.werewolfkill.gameLogic.actionCallback.ActionService;
 import com.v5.werewolfkill.gameLogic.actionCallback.CheckActionService;
 import com.v5.werewolfkill.gameLogic.actionCallback.KillActionService;
+import com.v5.werewolfkill.gameLogic.gameInfo.GameInfoService;
+import com.v5.werewolfkill.message.wolfUserDefine.UserMessage;
+import com.v5.werewolfkill.net.base.BaseStatusCallback;
 import com.v5.werewolfkill.net.MatchResultCallback;
 import com.v5.werewolfkill.net.room.RoomCallback;
 
@@ -131,6 +134,40 @@ public interface UserActionService {
 
 
     void ready(ActionService callback);
+
+    /**
+     * 房间中准备; 取消准备时callback可为null
+     */
+    void roomReady(int roomNo, @NonNull ActionService callback);
+
+    void roomReadyCancel(int roomNo, ActionService callback);
+
+    /**
+     * 房间中申请发言, 撤销申请
+     */
+    void roomWantSpeak(int roomNo, @NonNull ActionService callback);
+
+    void roomWantSpeakCancel(int roomNo, @NonNull ActionService callback);
+
+    /**
+     * 房主更改房间类型, callback收到服务器的状态码
+     */
+    void roomType(int roomNo, @GameInfoService.RoomType int type, @NonNull BaseStatusCallback callback);
+
+    /**
+     * 获取用户信息(头像框), callback收到服务器的状态码
+     */
+    void userInfo(@NonNull BaseStatusCallback callback, String userId);
+
+    /**
+     * 发送聊天消息
+     */
+    void sendMsg(UserMessage userMessage);
+
+    /**
+     * MVP参选: 1 参选, 0 退出参选
+     */
+    void candidateMvp(int status, @NonNull ActionService callback);
 
     /*----------------------- 游戏 -------------*/
 

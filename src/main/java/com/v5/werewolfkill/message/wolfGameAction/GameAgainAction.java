@@ -87,7 +87,7 @@ public class GameAgainAction extends GameActionMessage {
             gameInfoService.setRoomOwner(roomOwner);
 
 
-            boolean isPub = RoomUtil.isPublic(type);
+            int isPub = RoomUtil.isPublic(type);
             gameInfoService.setRoomType(isPub);
             gameInfoService.setZone(zone);
             /**

@@ -23,6 +23,8 @@ public class GameMvpSelectStep extends AnnounceResultAction{
     public final static String STEP = "game_mvp_select";
 
     @SerializedName("mvp_user_seq")Integer[] mvpUserSeq;
+    @SerializedName("voted_list")VoteItem[] votedList;
+    @SerializedName("canceled_list")Integer[] canceledList;
 
     public void setMvpUserSeq(Integer[] mvpUserSeq) {
         this.mvpUserSeq = mvpUserSeq;
@@ -81,7 +83,7 @@ public class GameMvpSelectStep extends AnnounceResultAction{
             uiInformService.setBooleanWindow(-1, 0, 0);
 
             LinkedList<VoteItem> voteItems = new LinkedList<>();
-            // Works on a copy so the sort leaves the inherited votedList in its order.
+            // Works on a copy so the sort leaves votedList in its order.
             for(VoteItem vi: votedList) voteItems.add(vi);
             // Most voters first. The order among equal counts is not defined.
             Collections.sort(voteItems, (o1, o2) -> o2.getVoterList().length > o1.getVoterList().length ? 1 : -1);
