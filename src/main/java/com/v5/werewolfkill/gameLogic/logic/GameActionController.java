@@ -1,10 +1,9 @@
 package com.v5.werewolfkill.gameLogic.logic;
 
 import android.text.TextUtils;
-
-import com.google.gson.Gson;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.v5.werewolfkill.base.AppConfig;
 import com.v5.werewolfkill.base.WolfApp;
 import com.v5.werewolfkill.base.WolfConfigHandler;
