@@ -66,11 +66,6 @@ class GameContext implements GameInfoReadOnlyService, GameInfoService {
     private Zone zone;
     private String roomOwner;
     private boolean speaking;
-    /**
-     * 快捷消息, 本版本中没有加载它们的调用, 为null
-     */
-    private List<String> nightContent;
-    private List<String> dayContent;
 
     /**
      * 方法用于清空局内状态信息
@@ -414,14 +409,17 @@ class GameContext implements GameInfoReadOnlyService, GameInfoService {
         this.speaking = speaking;
     }
 
+    /**
+     * 快捷消息: 本版本中没有加载它们的调用, 为null
+     */
     @Override
     public List<String> getNightContent() {
-        return nightContent;
+        return null;
     }
 
     @Override
     public List<String> getDayContent() {
-        return dayContent;
+        return null;
     }
 
     /**
