@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -55,6 +57,11 @@ public class AppRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screen: " + png.getAbsolutePath());
+        // The login button's art is decoded and drawn.
+        View login = activity.findViewById(R.id.loginIv);
+        Bitmap button = Bitmap.createBitmap(login.getWidth(), login.getHeight(), Bitmap.Config.ARGB_8888);
+        login.draw(new Canvas(button));
+        assertTrue(Color.alpha(button.getPixel(login.getWidth() / 2, login.getHeight() / 2)) > 0);
     }
 
     private static void print(View view, String indent) {

@@ -1,8 +1,19 @@
 package com.v5.werewolfkill;
 
+import android.app.Application;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.memory.PoolConfig;
+import com.facebook.imagepipeline.memory.PoolFactory;
+import com.facebook.imagepipeline.memory.PooledByteBuffer;
+import com.facebook.imagepipeline.memory.PooledByteBufferFactory;
+import com.facebook.imagepipeline.memory.PooledByteBufferOutputStream;
 import com.v5.werewolfkill.message.MessageController;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -41,6 +52,10 @@ public class TestHost {
         }
         answers.clear();
         requests.clear();
+        // Fresco keeps encoded images in the device's native memory (its native library); here
+        // they are kept on the heap, and Fresco's ArtDecoder decodes them with BitmapFactory.
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).setPoolFactory(new HeapPoolFactory()).build());
         // A new process starts with a new message thread; Robolectric keeps the app's statics
         // from test to test, and the last test's onTerminate stopped that thread.
         try {
@@ -110,5 +125,109 @@ public class TestHost {
 
     public static void answer(String path, String json) {
         answers.put(path, json);
+    }
+
+    /** Fresco's pools, with the encoded bytes on the heap in place of native memory chunks. */
+    private static class HeapPoolFactory extends PoolFactory {
+        HeapPoolFactory() {
+            super(PoolConfig.newBuilder().build());
+        }
+
+        @Override
+        public PooledByteBufferFactory getPooledByteBufferFactory() {
+            return new PooledByteBufferFactory() {
+                @Override
+                public PooledByteBuffer newByteBuffer(int size) {
+                    return new HeapBuffer(new byte[size]);
+                }
+
+                @Override
+                public PooledByteBuffer newByteBuffer(InputStream in) throws IOException {
+                    return new HeapBuffer(in.readAllBytes());
+                }
+
+                @Override
+                public PooledByteBuffer newByteBuffer(byte[] bytes) {
+                    return new HeapBuffer(bytes.clone());
+                }
+
+                @Override
+                public PooledByteBuffer newByteBuffer(InputStream in, int capacity) throws IOException {
+                    return newByteBuffer(in);
+                }
+
+                @Override
+                public PooledByteBufferOutputStream newOutputStream() {
+                    return new HeapOutputStream();
+                }
+
+                @Override
+                public PooledByteBufferOutputStream newOutputStream(int capacity) {
+                    return new HeapOutputStream();
+                }
+            };
+        }
+    }
+
+    private static class HeapBuffer implements PooledByteBuffer {
+        private byte[] bytes;
+
+        HeapBuffer(byte[] bytes) {
+            this.bytes = bytes;
+        }
+
+        @Override
+        public int size() {
+            return bytes.length;
+        }
+
+        @Override
+        public byte read(int offset) {
+            return bytes[offset];
+        }
+
+        @Override
+        public void read(int offset, byte[] buffer, int bufferOffset, int length) {
+            System.arraycopy(bytes, offset, buffer, bufferOffset, length);
+        }
+
+        @Override
+        public long getNativePtr() {
+            throw new UnsupportedOperationException("heap buffer");
+        }
+
+        @Override
+        public void close() {
+            bytes = null;
+        }
+
+        @Override
+        public boolean isClosed() {
+            return bytes == null;
+        }
+    }
+
+    private static class HeapOutputStream extends PooledByteBufferOutputStream {
+        private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+        @Override
+        public void write(int b) {
+            out.write(b);
+        }
+
+        @Override
+        public void write(byte[] b, int off, int len) {
+            out.write(b, off, len);
+        }
+
+        @Override
+        public PooledByteBuffer toByteBuffer() {
+            return new HeapBuffer(out.toByteArray());
+        }
+
+        @Override
+        public int size() {
+            return out.size();
+        }
     }
 }

@@ -72,6 +72,8 @@ public class CheckActivityTest {
         click(check.findViewById(R.id.can_voice_btn));
         assertEquals(View.VISIBLE, visibility(R.id.check_result_btn));
         assertTrue(WolfConfigHandler.getInstance(RuntimeEnvironment.getApplication()).isVideoAndVoiceOk());
+        click(check.findViewById(R.id.check_result_btn));
+        assertTrue(check.isFinishing());
     }
 
     @Test

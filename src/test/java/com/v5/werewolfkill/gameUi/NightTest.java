@@ -205,6 +205,18 @@ public class NightTest {
         assertFalse(sent("GET /werewolf/wolf/kill"));
     }
 
+    @Test
+    public void anotherSeatsSelfDestructKeepsTheSergeantTheSergeantsOwnClearsIt() throws Exception {
+        started("civilians");
+        act("announce_sergeant", "\"step\":\"daytime_announce_death\",\"sergeant_user_seq\":2");
+        await(() -> GameInfoFactory.getGameInfoReadOnlyDao().getSergeantUserSeq() == 2);
+        act("werewolf_kill_oneself", "\"step_id\":\"x1\",\"user_seq\":3");
+        await(() -> !GameInfoFactory.getGameInfoReadOnlyDao().getPlayer(3).isAlive());
+        assertEquals(2, GameInfoFactory.getGameInfoReadOnlyDao().getSergeantUserSeq());
+        act("werewolf_kill_oneself", "\"step_id\":\"x2\",\"user_seq\":2");
+        await(() -> GameInfoFactory.getGameInfoReadOnlyDao().getSergeantUserSeq() == 0);
+    }
+
     /** The first clickable view inside a head that is no head itself (the self-destruct button). */
     static View awaitButton(View head) throws InterruptedException {
         View[] found = new View[1];

@@ -144,8 +144,7 @@ class GameController implements SysLogicService, UserLogicService {
                 gameInfoService.goingStatus(i, Going.DEFAULT);
             }
             gameInfoService.deathStatus(userSeq);
-            // Compares the sergeant seat with the local seat, not with userSeq.
-            if (gameInfoService.getSergeantUserSeq() == gameInfoService.getMyself().getSeq()) {
+            if (gameInfoService.getSergeantUserSeq() == userSeq) {
                 gameInfoService.setSergeantUserSeq(0);
             }
             if (gamePageService != null) {
