@@ -154,6 +154,9 @@ public class DayTest {
                 + "\"voted_list\":[{\"voted_user_seq\":2,\"voter_list\":[4,5,6,7,8]},{\"voted_user_seq\":5,\"voter_list\":[1,2,3]}],\"canceled_list\":[9]");
         await(() -> marked(game, 2, "tombIv") && "[2]号玩家死亡".equals(voteTitle(game)) && game.infoWordsDialog.isShowing());
         assertFalse(GameInfoFactory.getGameInfoReadOnlyDao().getPlayer(2).isAlive());
+        ListView list = (ListView) field(game.infoWordsDialog, "listView");
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("→", ((TextView) row.findViewById(R.id.arrowTv)).getText().toString());
         game.infoWordsDialog.hide();
         click(game.findViewById(R.id.voteInfoIv));
         assertTrue(game.infoWordsDialog.isShowing());
