@@ -89,10 +89,13 @@ public class LoginActivity extends BaseActivity {
                         WeChatHandler.getInstance().handleLoginSuccess(loginResult);
                         startActivity(new Intent(getActivity(), MainActivity.class));
 
+                    } else {
+                        MsgUtil.toast(getActivity(), "登录失败");
                     }
 
                 }, throwable -> {
                     throwable.printStackTrace();
+                    MsgUtil.netToast(getActivity());
                 });
     }
 
