@@ -180,6 +180,10 @@ public class SocialLoginHandler implements IWeChatHandler {
    * is sent last. Listeners therefore see the stored user.
    */
   public void handleLoginSuccess(LoginResult loginResult) {
+    handleLoginSuccess(loginResult, 1);
+  }
+
+  private void handleLoginSuccess(LoginResult loginResult, int authType) {
     MsgUtil.log(TAG, "handleLoginSuccess() called with: loginResult = [" + loginResult + "]");
     User user = User.builder()
         .id(loginResult.getId())
@@ -193,7 +197,7 @@ public class SocialLoginHandler implements IWeChatHandler {
     loadServerList();
     CGSDKClientImpl.getInstance().handleLoginFromThirdPartener(loginResult.getId(),loginResult.getSessionId(),loginResult.getNickname(),loginResult.getAvatar());
 
-    eventSender.sendLoginSuccessEvent(1);
+    eventSender.sendLoginSuccessEvent(authType);
     MsgUtil.log(TAG, "handleErrOk: user session stored");
   }
 
@@ -223,7 +227,7 @@ public class SocialLoginHandler implements IWeChatHandler {
         .subscribe(loginResult -> {
               MsgUtil.log(TAG, "call() called with: loginResult = [" + loginResult + "]");
               if (loginResult.getStatus() == 2000) {
-                handleLoginSuccess(loginResult);
+                handleLoginSuccess(loginResult, authType);
               } else {
                 handleLoginFail(loginResult, authType);
               }
@@ -283,7 +287,7 @@ public class SocialLoginHandler implements IWeChatHandler {
       return;
     }
     commonNetHandler.getServerList()
-        .delay(delay1 + delay2, TimeUnit.SECONDS)
+        .delaySubscription(delay1 + delay2, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .subscribe(getServerResult -> {
               MsgUtil.log(TAG, "call() called with: getServerResult = [" + getServerResult + "]");
