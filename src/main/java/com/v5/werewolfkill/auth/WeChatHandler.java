@@ -98,7 +98,7 @@ public class WeChatHandler implements IWeChatHandler {
 
     @Override
     public void handleRespResult(SendAuth.Resp resp) {
-        // Only these three codes send an event; any other errCode is ignored and no event follows.
+        // These three codes send their own event; any other errCode sends the login fail event.
         switch (resp.errCode) {
             case ERR_OK:
                 handleErrOk(resp);
@@ -110,6 +110,7 @@ public class WeChatHandler implements IWeChatHandler {
                 handleErrUserCancel(resp);
                 break;
             default:
+                handleLoginFail(null);
                 break;
         }
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.v5.werewolfkill.R;
 import com.v5.werewolfkill.TestHost;
@@ -152,6 +153,15 @@ public class WolfLoginActivityTest {
         await(() -> activity.getString(R.string.we_chat_login_fail_content).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertEquals("", config().getSession());
+
+        // Any other answer (here: sending failed) fails the sign-in too.
+        TestHost.click(activity.loginIv);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        answerFromWeChat(authResp(BaseResp.ErrCode.ERR_SENT_FAILED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.we_chat_login_fail_content), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
