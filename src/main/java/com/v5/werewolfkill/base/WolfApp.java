@@ -1,6 +1,7 @@
 package com.v5.werewolfkill.base;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Environment;
 import android.support.multidex.MultiDex;
 import android.util.Log;
@@ -30,7 +31,15 @@ public class WolfApp extends Application {
     private static final String TAG = WolfApp.class.getSimpleName();
     private CGSDKClient sdkUtil;
     private static WolfApp app;
-    private IWolfEventSender eventSender = WolfEventSender.getInstance();
+    private IWolfEventSender eventSender;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        //分包
+        MultiDex.install(this);
+        eventSender = WolfEventSender.getInstance();
+    }
 
     /**
      * Returns null until onCreate has run, because app is assigned there.
@@ -47,8 +56,6 @@ public class WolfApp extends Application {
         // Assigned first so getApp() is already non-null while the SDK setup below runs.
         app = this;
 
-        //分包
-        MultiDex.install(this);
         // Listeners, notify handlers, the video listener and the region are all attached before
         // initialize is called with the app id.
         sdkUtil = new CGSDKClientCreator(this).configPushConfigName("default").create();
