@@ -149,6 +149,7 @@ public class WolfMainActivity extends BaseActivity {
     private UserActionService userActionService;
     Timer timer;
     private Subscription subscription;
+    private boolean matchCancelled;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -413,6 +414,12 @@ public class WolfMainActivity extends BaseActivity {
                 cancelBtn.setVisibility(View.VISIBLE);
                 quickStartBtn.setVisibility(View.GONE);
             });
+            if (timer != null) {
+                timer.cancel();
+            }
+            synchronized (this) {
+                matchCancelled = false;
+            }
             timer = new Timer();
             // Both tasks fire immediately on the timer thread. Match repeats every 50000 ms and
             // the status poll every 5000 ms. A cancelled Timer cannot be rescheduled, which is why
@@ -443,8 +450,11 @@ public class WolfMainActivity extends BaseActivity {
             timer.cancel();
             countsTv.setVisibility(View.INVISIBLE);
         }
-        if(subscription != null){
-            subscription.unsubscribe();
+        synchronized (this) {
+            matchCancelled = true;
+            if(subscription != null){
+                subscription.unsubscribe();
+            }
         }
         // The timer and request are stopped locally right away. Sleeping messages and stopping the
         // round animation wait for the server to confirm the cancel.
@@ -487,7 +497,7 @@ public class WolfMainActivity extends BaseActivity {
         public void run() {
             // Runs on the timer thread and overwrites subscription on every repeat, so only the
             // latest match request can be unsubscribed.
-            subscription = userActionService.match(
+            Subscription s = userActionService.match(
                 new ActionService() {
                     @Override
                     public void actionResult(boolean isSuccess) {
@@ -510,6 +520,13 @@ public class WolfMainActivity extends BaseActivity {
                     }
                 }
             );
+            synchronized (WolfMainActivity.this) {
+                if (!matchCancelled) {
+                    subscription = s;
+                } else if (s != null) {
+                    s.unsubscribe();
+                }
+            }
         }
     }
 
