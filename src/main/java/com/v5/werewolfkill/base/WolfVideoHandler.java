@@ -83,10 +83,11 @@ public class WolfVideoHandler implements IWolfVideoHandler {
     @Override
     public void speak() {
         Log.d(TAG, "speak() called");
-        // Same setup as ready(), then only the microphone is unmuted; receive-only stays as
-        // readyStartGroupVideo left it.
+        // Same setup as ready(), then the microphone is unmuted and receive-only is turned off so
+        // our stream is sent.
         readyStartGroupVideo();
         CGSDKClientImpl.getInstance().microphoneMute(false);
+        voipAndroidManager.setReceiveOnly(false);
     }
 
     @Override
