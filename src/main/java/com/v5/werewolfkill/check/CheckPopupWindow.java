@@ -3,6 +3,7 @@ package com.v5.werewolfkill.check;
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
@@ -32,7 +33,7 @@ public class CheckPopupWindow {
         checkView.setOnCheckClickListener((v -> {
             CheckActivity.start(activity);
         }));
-        popupWindow = new PopupWindow(checkView);
+        popupWindow = new PopupWindow(checkView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Placed at 0,0 on the host's decor view with no gravity, i.e. the window's top-left
         // corner.
         popupWindow.showAtLocation(containerView, Gravity.NO_GRAVITY, 0, 0);

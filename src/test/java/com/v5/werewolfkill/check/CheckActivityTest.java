@@ -1,5 +1,6 @@
 package com.v5.werewolfkill.check;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.v5.werewolfkill.R;
@@ -60,6 +61,8 @@ public class CheckActivityTest {
         android.app.Activity lobby = Robolectric.setupActivity(android.app.Activity.class);
         CheckPopupWindow popup = new CheckPopupWindow(lobby);
         popup.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(popup.popupWindow.getContentView().getWidth() > 0);
         click(popup.popupWindow.getContentView().findViewById(R.id.check_btn));
         assertEquals(CheckActivity.class.getName(),
                 shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
