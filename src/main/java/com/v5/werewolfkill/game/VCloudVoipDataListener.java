@@ -33,6 +33,8 @@ class VCloudVoipDataListener implements ICameraVoipDataCallback {
     @Override
     public void onFaceDetected(boolean b) {
         Log.e("WerewolfApp", "onFaceDetected = " + b);
-        VCloudHelper.getInstance().sendToLua("face_detected_success", "");
+        if (b) {
+            VCloudHelper.getInstance().sendToLua("face_detected_success", "");
+        }
     }
 }
