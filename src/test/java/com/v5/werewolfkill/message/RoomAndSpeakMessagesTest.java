@@ -118,6 +118,9 @@ public class RoomAndSpeakMessagesTest {
         assertEquals("r2", MessageController.getInstance().getRoomId());
         assertEquals(4, gameInfo.getUserSeq());
         assertEquals(2, gameInfo.getPlayers().size());
+        // Seats are looked up by number, not by place in the list.
+        assertEquals("u1", gameInfo.getPlayer(4).getId());
+        assertNull(gameInfo.getPlayer(5));
         assertFalse(gameInfo.isMaster());
         assertEquals("z1", GameInfoFactory.getGameInfoReadOnlyDao().getZone().getZoneId());
         assertTrue(ui.contains("userState[11, 1]"));

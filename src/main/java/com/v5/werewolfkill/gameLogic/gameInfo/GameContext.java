@@ -222,9 +222,12 @@ class GameContext implements GameInfoReadOnlyService, GameInfoService {
         if (this.players == null || this.players.size() == 0 || !LogicConfig.seqCheck(seq)) {
             return null;
         }
-        // Returns null for an empty list or a seat that LogicConfig.seqCheck rejects. Otherwise it
-        // returns a new Player built from the stored one, not the stored object.
-        return new Player(this.players.get(seq - 1));
+        // Returns null for an empty list, a seat that LogicConfig.seqCheck rejects or a seat that no
+        // player holds. Otherwise it returns a new Player built from the stored one, not the stored object.
+        for (Player player : this.players) {
+            if (player.getSeq() == seq) return new Player(player);
+        }
+        return null;
     }
 
     @Override
