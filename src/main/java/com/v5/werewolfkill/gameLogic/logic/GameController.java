@@ -434,9 +434,6 @@ class GameController implements SysLogicService, UserLogicService {
                     sb.append("号玩家平票");
                     message(sb.toString());
                 }
-                if (gamePageService != null) {
-                    gamePageService.reExecution(highestPlayers).subscribe();
-                }
                 break;
             case 2:
                 message(seq + "号玩家死亡");
