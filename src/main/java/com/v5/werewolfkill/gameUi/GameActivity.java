@@ -1735,6 +1735,9 @@ public class GameActivity extends BaseActivity {
                     AndroidSchedulers.mainThread().createWorker().schedule(new Action0() {
                         @Override
                         public void call() {
+                            if (wolfVideoHandler == null) {
+                                return;
+                            }
                             wolfVideoHandler.show("不应该有音频视频");
                             wolfVideoHandler.ready();
                         }

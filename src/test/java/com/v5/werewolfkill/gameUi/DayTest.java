@@ -49,6 +49,7 @@ import static com.v5.werewolfkill.gameUi.GameActivityTest.enterGame;
 import static com.v5.werewolfkill.gameUi.GameActivityTest.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,8 +190,17 @@ public class DayTest {
                     .append("\",\"role\":\"").append(seq < 4 ? "werewolf" : seq == 7 ? "hunter" : "civilians")
                     .append("\",\"status\":\"").append(seq < 4 ? "dead" : "live").append("\"}");
         }
+        // The last execution ends the game: the vote window's video reset, 5 s later, finds no video.
+        action("\"action\":\"announce_result\",\"step\":\"daytime_vote_execution\",\"status\":2,\"killed_user_seq\":2,"
+                + "\"voted_list\":[{\"voted_user_seq\":2,\"voter_list\":[4,5,6,7,8]}]");
+        await(() -> game.infoWordsDialog != null && game.infoWordsDialog.isShowing());
         action("\"action\":\"game_over\",\"winner\":\"good_camp\",\"users\":[" + users + "]");
         await(() -> ShadowDialog.getLatestDialog() instanceof GameResultDialog);
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        NightTest.later(5);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(crash[0]);
         assertEquals(Role.HUNTER, GameInfoFactory.getGameInfoReadOnlyDao().getPlayer(7).getRole());
         assertEquals(Role.WEREWOLF, GameInfoFactory.getGameInfoReadOnlyDao().getPlayer(2).getRole());
         ViewGroup result = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
