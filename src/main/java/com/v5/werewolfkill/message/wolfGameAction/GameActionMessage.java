@@ -157,7 +157,7 @@ public abstract class GameActionMessage extends BaseMessage {
 				baseMessageClass =  SergeantCandidateAction.class;
 				break;
 			case "sergeant_select":
-				baseMessageClass =  SergeantSelectStep.class;
+				baseMessageClass =  SergeantSelectAction.class;
 				break;
 			case "werewolf_kill_over":
 				baseMessageClass =  WerewolfKillOverAction.class;
@@ -179,6 +179,9 @@ public abstract class GameActionMessage extends BaseMessage {
 				break;
 			case GameOverAction.ACTION:
 				baseMessageClass =  GameOverAction.class;
+				break;
+			case "werewolf_kill_oneself":
+				baseMessageClass =  WerewolfKillOneselfAction.class;
 				break;
 			default:
 				try {
