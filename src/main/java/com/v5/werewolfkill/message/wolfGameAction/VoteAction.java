@@ -110,7 +110,7 @@ public class VoteAction extends GameActionMessage{
             case "daytime_vote_execution":
                 sysLogicService.informVoteExecution(candidateList, voteList); break;
             case "game_mvp_select":
-                UiController.getInstance().goState(new MyMvpVoteUiState());
+                UiController.getInstance().goState(new MyMvpVoteUiState()); break;
             default:
                 ErrorUtil.errorAccess();
         }
