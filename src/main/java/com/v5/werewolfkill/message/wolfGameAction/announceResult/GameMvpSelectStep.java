@@ -89,7 +89,7 @@ public class GameMvpSelectStep extends AnnounceResultAction{
             Collections.sort(voteItems, (o1, o2) -> o2.getVoterList().length > o1.getVoterList().length ? 1 : -1);
             // Abstentions are appended after sorting as seat 0, so they always come last. If
             // votedList is empty, they are the only item.
-            voteItems.add(VoteItem.builder().votedUserSeq(0).voterList(canceledList).build());
+            voteItems.add(VoteItem.builder().votedUserSeq(0).voterList(canceledList == null ? new Integer[0] : canceledList).build());
 
             switch (status) {
                 case 1: {
@@ -98,7 +98,7 @@ public class GameMvpSelectStep extends AnnounceResultAction{
                     // 3,3,1 give max 3 and two tied seats.
                     int max = voteItems.get(0).getVoterList().length;
                     List<Integer> highInts = new ArrayList<>();
-                    for (VoteItem voteItem : voteItems) {
+                    for (VoteItem voteItem : votedList) {
                         if (voteItem.getVoterList().length == max)
                             highInts.add(voteItem.getVotedUserSeq());
                     }
