@@ -106,6 +106,9 @@ public abstract class GameMatchMessage extends BaseMessage {
             case StartGameAction.ACTION:
                 bm = StartGameAction.class;
                 break;
+            case CancelGameAction.ACTION:
+                bm = CancelGameAction.class;
+                break;
             default:
                 try {
                     throw new Exception("action_not_found");
