@@ -39,11 +39,12 @@ public abstract class RoomMatchMessage extends BaseMessage {
 
         String action = null;
         try {
-            // If "action" is missing, the JSON is logged and action stays null.
+            // If "action" is missing, the JSON is logged and null is returned.
             action = jsonObject.getString("action");
         } catch (JSONException e) {
             e.printStackTrace();
             MsgUtil.log(TAG, "" + jsonObject.toString());
+            return null;
         }
         RoomMatchMessage baseMessage = null;
 
