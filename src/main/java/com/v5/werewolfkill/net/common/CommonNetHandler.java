@@ -13,7 +13,7 @@ import rx.Observable;
 
 public class CommonNetHandler implements ICommonNetHandler {
     private static final String TAG = CommonNetHandler.class.getSimpleName();   //打印标签
-    private static  CommonNetHandler instance;  //单例对象
+    private static volatile CommonNetHandler instance;  //单例对象
 
     Retrofit retrofit;  //Retrofit实例
     CommonService commonService;    //通用接口Service实例
