@@ -19,6 +19,7 @@ import com.v5.werewolfkill.views.WolfElasticImageView;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +45,7 @@ public class RankListView extends RelativeLayout {
 	private int mChooseColor;
 	private int mUnChooseColor;
 	private View.OnClickListener onCloseClickListener;
+	private Subscription mRankListSubscription;
 
 	public RankListView(Context context) {
 		super(context);
@@ -131,7 +133,7 @@ public class RankListView extends RelativeLayout {
 	}
 
 	private void requestRankListData() {
-		RetrofitFactory.createAuthedRetrofit().create(RankListService.class)
+		mRankListSubscription = RetrofitFactory.createAuthedRetrofit().create(RankListService.class)
 				.getRankListInfo()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -142,6 +144,23 @@ public class RankListView extends RelativeLayout {
 						showRankList(rankListInfoHttpBean.getResult());
 					}
 				}, Throwable::printStackTrace);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mRankListSubscription == null) {
+			requestRankListData();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (mRankListSubscription != null && !mRankListSubscription.isUnsubscribed()) {
+			mRankListSubscription.unsubscribe();
+			mRankListSubscription = null;
+		}
+		super.onDetachedFromWindow();
 	}
 
 	private void showRankList(RankListInfo rankListInfo) {
