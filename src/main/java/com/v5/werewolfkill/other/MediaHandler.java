@@ -129,7 +129,8 @@ public class MediaHandler implements IMediaHandler {
 
     /**
      * This parameter shadows the field and is whichever player the caller passes. On IOException,
-     * such as a missing asset, the error is only logged and nothing plays.
+     * such as a missing asset, the error is logged, nothing plays, and the player is finished as
+     * if the track had completed.
      */
     public void play(MediaPlayer effectMediaPlay, String name, boolean isLoop, MediaPlayer.OnCompletionListener listener) {
         try {
@@ -139,6 +140,7 @@ public class MediaHandler implements IMediaHandler {
             effectMediaPlay.setDataSource(afd.getFileDescriptor(),
                     afd.getStartOffset(),
                     afd.getLength());
+            afd.close();
             // The caller's listener runs before release. While looping, completion never fires, so
             // the field is cleared only by a stop call.
             effectMediaPlay.setOnCompletionListener(mediaPlayer -> {
@@ -157,6 +159,8 @@ public class MediaHandler implements IMediaHandler {
         } catch (IOException e) {
             Log.d(TAG, "playAudio has exception");
             e.printStackTrace();
+            listener.onCompletion(effectMediaPlay);
+            effectMediaPlay.release();
         }
     }
 
