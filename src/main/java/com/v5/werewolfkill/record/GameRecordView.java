@@ -33,6 +33,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -51,6 +52,8 @@ public class GameRecordView extends RelativeLayout {
     @BindView(R.id.game_record_close)
     WolfElasticImageView gameRecordClose;
     View.OnClickListener onCloseClickListener;
+    private Subscription recordSubscription;
+    private boolean recordLoadPending;
     @BindView(R.id.emptyIv)
     WolfImageView emptyIv;
 
@@ -97,12 +100,30 @@ public class GameRecordView extends RelativeLayout {
     private void loadRecordInfo() {
         // The request runs on the io thread; results come back on the main thread because the
         // handlers touch views.
-        RetrofitFactory.createAuthedRetrofit()
+        recordSubscription = RetrofitFactory.createAuthedRetrofit()
                 .create(BaseService.class)
                 .gameRecord()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showGameRecord, throwable -> MsgUtil.netToast(getContext()));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (recordLoadPending) {
+            recordLoadPending = false;
+            loadRecordInfo();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (recordSubscription != null && !recordSubscription.isUnsubscribed()) {
+            recordSubscription.unsubscribe();
+            recordLoadPending = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     private void showGameRecord(HttpBean<GameRecordInfo> gameRecordInfoHttpBean) {
