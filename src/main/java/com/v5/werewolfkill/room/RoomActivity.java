@@ -66,7 +66,7 @@ public class RoomActivity extends BaseActivity {
 
         // This is 0 when the intent has no ROOM extra.
         room = getIntent().getIntExtra(ROOM, 0);
-        showRoomNuber(132);
+        showRoomNuber(room);
 
         getIntent().getStringExtra(PASS);
 

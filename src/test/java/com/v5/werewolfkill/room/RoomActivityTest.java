@@ -1,6 +1,7 @@
 package com.v5.werewolfkill.room;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.v5.werewolfkill.R;
@@ -52,6 +53,8 @@ public class RoomActivityTest {
 
     @Test
     public void showsSeatsKicksAndLeaves() throws Exception {
+        // Room 57 from the intent: two digit images.
+        assertEquals(2, ((ViewGroup) ((ViewGroup) room.findViewById(R.id.numberLl)).getChildAt(0)).getChildCount());
         assertEquals(12, heads.getAdapter().getCount());
         assertEquals("haha", ((RoomUserAdapter) heads.getAdapter()).getItem(0).getNickName());
         TestHost.answer("/werewolf/room/kick/user", "{\"status\":2000}");
