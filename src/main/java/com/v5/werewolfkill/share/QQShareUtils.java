@@ -131,22 +131,23 @@ public class QQShareUtils {
 
     public static void copyFile(File sFile,File tFile) throws IOException{
         // 建立连接对象
-        FileInputStream fis = new FileInputStream(sFile);
-        BufferedInputStream bis = new BufferedInputStream(fis);
-        FileOutputStream fos = new FileOutputStream(tFile);
-        BufferedOutputStream bos = new BufferedOutputStream(fos);
-        // 创建字节数组缓存
-        byte[] b = new byte[5 * 1024];
-        int len;
-        while ((len = bis.read(b)) != -1) {
-            bos.write(b, 0, len);
+        try (FileInputStream fis = new FileInputStream(sFile);
+             BufferedInputStream bis = new BufferedInputStream(fis);
+             FileOutputStream fos = new FileOutputStream(tFile);
+             BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+            // 创建字节数组缓存
+            byte[] b = new byte[5 * 1024];
+            int len;
+            while ((len = bis.read(b)) != -1) {
+                bos.write(b, 0, len);
+            }
+            // 释放资源
+            bos.flush();
+            bis.close();
+            bos.close();
+            fos.close();
+            fis.close();
         }
-        // 释放资源
-        bos.flush();
-        bis.close();
-        bos.close();
-        fos.close();
-        fis.close();
     }
 
     private static String copyLoaclImageForShare(String localImage) {
