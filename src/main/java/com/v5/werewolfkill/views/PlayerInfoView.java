@@ -209,7 +209,7 @@ public class PlayerInfoView extends RelativeLayout {
                                     int win = historyInfo.getWin();
                                     int fail = historyInfo.getFail();
                                     sumTxt.setText(String.valueOf(win+fail));
-                                    rateTxt.setText(String.valueOf(win*100/(win+ fail)) + "%");
+                                    rateTxt.setText(String.valueOf(win + fail == 0 ? 0 : win*100/(win+ fail)) + "%");
                                 }
                             }
                         },throwable -> {
@@ -279,7 +279,7 @@ public class PlayerInfoView extends RelativeLayout {
                         ToastUtils.getInstance_(getContext()).toast("踢出该玩家失败");
                     }
                 },throwable -> {
-
+                    ToastUtils.getInstance_(getContext()).toast("踢出该玩家失败");
                 });
         if (onKickOutClickListener != null){
             onKickOutClickListener.onClick(view);
