@@ -97,6 +97,7 @@ public class SpeakView extends RelativeLayout {
 
     public void start() {
         if (handler != null) {
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, GAP);
         }
     }
@@ -106,6 +107,7 @@ public class SpeakView extends RelativeLayout {
         MsgUtil.log(TAG, "onAttachedToWindow");
         super.onAttachedToWindow();
         // Attaching starts the loop without start() being called.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, GAP);
     }
 
