@@ -348,13 +348,16 @@ public class WolfImageView extends SimpleDraweeView {
         ImageRequest imageRequest = null;
 
         // Thumbnails are requested only for http(s) URLs; any other URL loads the original even
-        // for THUMB_ONLY. For an http(s) URL, THUMB_ONLY leaves imageRequest null, so only the
-        // low-res request is set.
+        // for THUMB_ONLY. For an http(s) URL, THUMB_ONLY sets the thumbnail as the main request
+        // and no low-res request.
         if ((type == ImageLoadType.THUMB_ONLY || type == ImageLoadType.THUMB_AND_ORIGINAL)
                 && (url.startsWith("http://") || url.startsWith("https://"))) {
             lowResRequest = createThumbImageRequest(url, thumbSize, resizeOptions, optionParams);
             if (type == ImageLoadType.THUMB_AND_ORIGINAL) {
                 imageRequest = createOriginalImageRequest(url, resizeOptions, optionParams);
+            } else {
+                imageRequest = lowResRequest;
+                lowResRequest = null;
             }
         } else {
             imageRequest = createOriginalImageRequest(url, resizeOptions, optionParams);
@@ -397,8 +400,8 @@ public class WolfImageView extends SimpleDraweeView {
             builder.setImageRequest(originalRequest);
         }
 
-        // Based on the original request only. Without one (THUMB_ONLY) it is false, so thumbnail
-        // sizes are never swapped.
+        // Based on the main request only. For THUMB_ONLY that is the http(s) thumbnail, so it is
+        // false and thumbnail sizes are never swapped.
         final boolean isImgRightAngleRotated = isImgRightAngleRotated(originalRequest, optionParams);
         // Passing the current controller lets the builder reuse it instead of creating a new one.
         builder.setOldController(this.getController());
