@@ -314,8 +314,10 @@ public class WolfVideoView extends RelativeLayout implements ICameraVoipDataCall
             setMine(false);
         String groupId = GameInfoFactory.getGameInfoReadOnlyDao().getGroupId();
         DuduGroupContact groupContact = GroupContactCacheManager.getInstance().getGroupContact(groupId, cg_id);
-        // If no contact is found, showUserId keeps its previous value.
+        // If no contact is found, showUserId goes back to -1.
         if (groupContact != null)
             this.showUserId = groupContact.getInnerId();
+        else
+            this.showUserId = -1;
     }
 }
