@@ -49,6 +49,7 @@ public class SergeantDialog extends Dialog {
     public void setSergeant(Player player) {
         if (player != null) {
             textHint.setVisibility(View.GONE);
+            sergeantHv.setVisibility(View.VISIBLE);
             sergeantHv.setSize((int) getContext().getResources().getDimension(R.dimen.dialog_head_size));
             sergeantHv.setSeq(player.getSeq());
             sergeantHv.showSeq();
