@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -48,6 +49,9 @@ public class SimpleHeadView extends AbstractHeadView {
 
     private int width;
     private int height;
+    private int laidWidth;
+    private int laidHeight;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     /**
      * The ratios below are multiplied by frameRatio only when the fields are initialised, while it
      * is still 1. setFrameRatio therefore changes only the frame and picture sizing, not the badge
@@ -127,10 +131,12 @@ public class SimpleHeadView extends AbstractHeadView {
        // Runs after each layout pass in which this view's size changed (setting the params asks
        // for another pass). It only resizes the picture and frame; badges keep the size computed
        // when they were shown.
-       getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-           if (width == getWidth() && height == getHeight()) {
+       layoutListener = () -> {
+           if (laidWidth == getWidth() && laidHeight == getHeight()) {
                return;
            }
+           laidWidth = getWidth();
+           laidHeight = getHeight();
            width = getWidth();
            height = getHeight();
             //头像
@@ -149,7 +155,21 @@ public class SimpleHeadView extends AbstractHeadView {
                 frameIv.load(R.drawable.frame_white);
             }
             frameIv.setLayoutParams(lp2);
-       });
+       };
+       getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onDetachedFromWindow();
     }
 
     @Override
