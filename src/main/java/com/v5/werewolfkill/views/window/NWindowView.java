@@ -89,9 +89,8 @@ public class NWindowView extends View implements IWindowService {
         mCanvas.drawBitmap(Bitmap.createScaledBitmap(srcBitmap, getWidth(), getHeight(), true), srcRect, srcRect, mPaint);
 
         if (open) {
-            // Square of side width. On a 200×300 view, the mask is scaled to 200×300 but only its
-            // top 200×200 is drawn, and the card's bottom 100 rows stay unmasked.
-            dstRect = new Rect(0, 0, getWidth(), getWidth());
+            // Covers the whole view, matching the mask scaled to the view size.
+            dstRect = new Rect(0, 0, getWidth(), getHeight());
             // keep only the part of the card covered by the mask
             mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             // DST_IN uses only the mask's alpha; its colours never show.
