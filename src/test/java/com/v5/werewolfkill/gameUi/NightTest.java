@@ -342,6 +342,7 @@ public class NightTest {
         assertTrue(nightPrompt(game, 1) instanceof SingleChooseWindow);
         tap(game, 5);
         await(() -> sent("GET /werewolf/guard/action?roomId=r1&stepId=n1&userSeq=5 "));
+        await(() -> GameInfoFactory.getGameInfoDao().getGuardedUser() == 5);
         assertTrue(nightPrompt(game, 2) instanceof SingleChooseWindow);
         tap(game, 5);
         click(content(game).findViewById(R.id.bt));
