@@ -51,7 +51,7 @@ public class SocialLoginHandler implements IWeChatHandler {
   public static final int ERR_USER_CANCEL = -2;
   public static final int ERR_AUTH_DENIED = -4;
 
-  private static SocialLoginHandler instance;
+  private static volatile SocialLoginHandler instance;
   private IWXAPI iwxapi;
   private ICommonNetHandler commonNetHandler;
   private IWolfConfig wolfConfig;

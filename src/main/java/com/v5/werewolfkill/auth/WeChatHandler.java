@@ -37,7 +37,7 @@ public class WeChatHandler implements IWeChatHandler {
     private IWolfConfig wolfConfig = WolfConfigHandler.getInstance(WolfApp.getApp());
     private IWolfEventSender eventSender = WolfEventSender.getInstance();
 
-    private static WeChatHandler instance;
+    private static volatile WeChatHandler instance;
 
     @SuppressWarnings("WeakerAccess")
     public static final int ERR_OK = 0;

@@ -11,7 +11,7 @@ import com.v5.werewolfkill.sp.UserSP;
  * Singleton over UserSP, which stores the user's profile, session and server URL.
  */
 public class WolfConfigHandler implements IWolfConfig {
-    private static WolfConfigHandler instance;
+    private static volatile WolfConfigHandler instance;
     private UserSP userSP;
     private SystemSP systemSP;
 

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
  * actually posted.
  */
 public class WolfEventSender implements IWolfEventSender {
-    private static WolfEventSender instance;
+    private static volatile WolfEventSender instance;
 
     private WolfEventSender() {
     }

@@ -20,7 +20,7 @@ import lombok.NonNull;
  * stops the one already on it.
  */
 public class MediaHandler implements IMediaHandler {
-    private static MediaHandler instance;
+    private static volatile MediaHandler instance;
     private static final String TAG = MediaHandler.class.getSimpleName();
     private boolean canPlay = true;
 
