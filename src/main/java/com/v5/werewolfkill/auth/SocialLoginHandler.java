@@ -148,7 +148,7 @@ public class SocialLoginHandler implements IWeChatHandler {
 
   @Override
   public void handleRespResult(SendAuth.Resp resp) {
-    // Any errCode other than these three is ignored, and no event is sent.
+    // These three codes send their own event; any other errCode sends the login fail event.
     switch (resp.errCode) {
       case ERR_OK:
         handleErrOk(resp);
@@ -158,6 +158,9 @@ public class SocialLoginHandler implements IWeChatHandler {
         break;
       case ERR_AUTH_DENIED:
         handleErrAuthDenied(resp);
+        break;
+      default:
+        handleLoginFail(null, 1);
         break;
     }
   }
