@@ -54,9 +54,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The day of a game and what happens around it (issue 5, jobs 8 to 13, and job 1's cancel and
- * leave): the server's pushes go through the notify handlers WolfApp registered, the player's
- * taps to the mock server. The user sits at seat 5; seats 1 to 3 are werewolves.
+ * The day of a game and what happens around it (and the cancel and leave before the start): the
+ * server's pushes go through the notify handlers WolfApp registered, the player's taps to the mock
+ * server. The user sits at seat 5; seats 1 to 3 are werewolves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DayTest {
@@ -71,7 +71,7 @@ public class DayTest {
         }
     }
 
-    // ---- job 8: sergeant ----
+    // ---- sergeant ----
 
     @Test
     public void sergeantRunVoteElectAnnounceOrderAndEmblem() throws Exception {
@@ -117,7 +117,7 @@ public class DayTest {
         assertEquals(8, GameInfoFactory.getGameInfoReadOnlyDao().getSergeantUserSeq());
     }
 
-    // ---- job 9: speaking ----
+    // ---- speaking ----
 
     @Test
     public void speakersTakeTurnsWithVideoAndSpeakOver() throws Exception {
@@ -140,7 +140,7 @@ public class DayTest {
         await(() -> speakOver(game).getVisibility() == View.GONE && !marked(game, 5, "speakView"));
     }
 
-    // ---- job 10: execution vote ----
+    // ---- execution vote ----
 
     @Test
     public void executionVoteResultAndLastVoteShownAgain() throws Exception {
@@ -163,7 +163,7 @@ public class DayTest {
         assertTrue(game.infoWordsDialog.isShowing());
     }
 
-    // ---- job 11: deaths ----
+    // ---- deaths ----
 
     @Test
     public void deathsAndTheHuntersShot() throws Exception {
@@ -179,7 +179,7 @@ public class DayTest {
         assertTrue(GameInfoFactory.getGameInfoReadOnlyDao().getPlayer(6).isAlive());
     }
 
-    // ---- job 12: game over ----
+    // ---- game over ----
 
     @Test
     public void gameOverRevealsRolesAndGoesBackToTheLobby() throws Exception {
@@ -215,7 +215,7 @@ public class DayTest {
         assertLobby(game);
     }
 
-    // ---- job 13: during the game ----
+    // ---- during the game ----
 
     @Test
     public void onlineMarks() throws Exception {
@@ -269,7 +269,7 @@ public class DayTest {
         assertTrue(logged("hangupGroupVideo"));
     }
 
-    // ---- job 1: cancel and leave before the start ----
+    // ---- cancel and leave before the start ----
 
     @Test
     public void cancelGameGoesBackToTheLobby() throws Exception {

@@ -137,7 +137,7 @@ public class NightTest {
         return GameInfoFactory.getGameInfoReadOnlyDao().getPlayer(seq).getRole();
     }
 
-    // ---- job 2: day and night
+    // ---- day and night
 
     @Test
     public void nightFallsAndDayBreaks() throws Exception {
@@ -153,7 +153,7 @@ public class NightTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // ---- job 3: werewolf
+    // ---- werewolf
 
     @Test
     public void wolfKillsAimsAndEnds() throws Exception {
@@ -237,7 +237,7 @@ public class NightTest {
         return null;
     }
 
-    // ---- job 4: witch
+    // ---- witch
 
     @Test
     public void witchSavesThenPoisons() throws Exception {
@@ -289,7 +289,7 @@ public class NightTest {
         await(() -> sent("POST /werewolf/witch/antidote/action roomId=r1&stepId=a4&used=false"));
     }
 
-    // ---- job 5: prophet
+    // ---- prophet
 
     @Test
     public void prophetChecksASeat() throws Exception {
@@ -324,7 +324,7 @@ public class NightTest {
         awaitPrompt(() -> sent("GET /werewolf/prophet/identification?roomId=r1&stepId=n3&userSeq=-1 "));
     }
 
-    // ---- job 6: guard
+    // ---- guard
 
     @Test
     public void guardGuardsASeat() throws Exception {
@@ -359,7 +359,7 @@ public class NightTest {
         awaitPrompt(() -> sent("GET /werewolf/guard/action?roomId=r1&stepId=n4&userSeq=-1 "));
     }
 
-    // ---- job 7: hunter
+    // ---- hunter
 
     @Test
     public void hunterFires() throws Exception {
