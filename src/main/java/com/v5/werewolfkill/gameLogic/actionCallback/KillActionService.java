@@ -7,8 +7,8 @@ import java.util.List;
 public interface KillActionService {
 
     /**
-     * Reports the isAlive flag and the list of players who died.
+     * Reports the isSuccess flag and the list of wolves.
      */
-    void killAimInfo(boolean isAlive, List<Player> deadPlayers);
+    void killAimInfo(boolean isSuccess, List<Player> wolves);
 
 }

@@ -82,7 +82,7 @@ public class GameActionController implements UserActionService {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> actionService.actionResult(result.getStatus()
-                        == 2000), throwable -> {
+                        == BaseResult.STATUS_SUCCESS), throwable -> {
                     throwable.printStackTrace();
                     actionService.actionResult(false);
                 });
@@ -100,7 +100,7 @@ public class GameActionController implements UserActionService {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> actionService.actionResult(result.getStatus()
-                        == 2000), throwable -> {
+                        == BaseResult.STATUS_SUCCESS), throwable -> {
                     throwable.printStackTrace();
                     actionService.actionResult(false);
                 });
@@ -117,7 +117,7 @@ public class GameActionController implements UserActionService {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> actionService.actionResult(result.getStatus()
-                        == 2000), throwable -> {
+                        == BaseResult.STATUS_SUCCESS), throwable -> {
                     throwable.printStackTrace();
                     actionService.actionResult(false);
                 });
@@ -149,7 +149,7 @@ public class GameActionController implements UserActionService {
 
                     @Override
                     public void onNext(CreateRoomResult roomResult) {
-                        if (roomResult.getStatus() == 2000) {
+                        if (roomResult.getStatus() == BaseResult.STATUS_SUCCESS) {
                             roomCallback.roomInfo(roomResult.getResult()
                                     .getRoomNo(), roomResult.getResult().getPasswd());
                         } else {
@@ -183,7 +183,7 @@ public class GameActionController implements UserActionService {
                     public void onNext(MatchStatusResult matchStatusResult) {
                         // Only a 2000 response reaches the callback. Other statuses, and errors in
                         // onError, produce no call at all, so callers cannot count on a reply.
-                        if (matchStatusResult.getStatus() == 2000) {
+                        if (matchStatusResult.getStatus() == BaseResult.STATUS_SUCCESS) {
                             MatchStatusResult.MatchInfo matchInfo = matchStatusResult
                                     .getResult();
                             int all = matchInfo.getNeed();
@@ -220,7 +220,7 @@ public class GameActionController implements UserActionService {
 
                     @Override
                     public void onNext(BaseResult baseResult) {
-                        actionService.actionResult(baseResult.getStatus() == 2000);
+                        actionService.actionResult(baseResult.getStatus() == BaseResult.STATUS_SUCCESS);
                     }
                 });
     }
@@ -248,7 +248,7 @@ public class GameActionController implements UserActionService {
 
                     @Override
                     public void onNext(BaseResult baseResult) {
-                        if (baseResult.getStatus() == 2000) {
+                        if (baseResult.getStatus() == BaseResult.STATUS_SUCCESS) {
                             // Own seat is marked dead locally before the callback, so the callback
                             // already sees the death. getMyself() must be non-null on this path.
                             gameInfoService.deathStatus(gameInfoService.getMyself().getSeq());
@@ -286,10 +286,10 @@ public class GameActionController implements UserActionService {
                     public void onNext(BaseResult baseResult) {
                         // If getMyself() is null, the ready flag is skipped, but the callback
                         // still reports the server result.
-                        if (baseResult.getStatus() == 2000 && gameInfoService.getMyself() != null) {
+                        if (baseResult.getStatus() == BaseResult.STATUS_SUCCESS && gameInfoService.getMyself() != null) {
                             gameInfoService.getMyself().setReady(true);
                         }
-                        readyService.actionResult(baseResult.getStatus() == 2000);
+                        readyService.actionResult(baseResult.getStatus() == BaseResult.STATUS_SUCCESS);
                     }
                 });
     }
@@ -304,8 +304,7 @@ public class GameActionController implements UserActionService {
         // Callers touching views must switch threads themselves. The returned Subscription lets
         // the caller unsubscribe while matching is pending, and after that the callback no longer
         // fires.
-        Subscription subscription =
-                RetrofitFactory.createAuthedRetrofit().create(BaseService.class)
+        return RetrofitFactory.createAuthedRetrofit().create(BaseService.class)
                         .match(true, "werewolf")
                         .subscribeOn(Schedulers.io())
                         .subscribe(new Subscriber<BaseResult>() {
@@ -322,10 +321,9 @@ public class GameActionController implements UserActionService {
                             @Override
                             public void onNext(BaseResult baseResult) {
                                 matchActionService.actionResult(
-                                        baseResult.getStatus() == 2000);
+                                        baseResult.getStatus() == BaseResult.STATUS_SUCCESS);
                             }
                         });
-        return subscription;
     }
 
     @Override
@@ -335,8 +333,7 @@ public class GameActionController implements UserActionService {
         }
         // The returned Subscription lets the caller unsubscribe while matching is pending. After
         // that actionService is no longer called.
-        Subscription subscription =
-                RetrofitFactory.createAuthedRetrofit().create(BaseService.class)
+        return RetrofitFactory.createAuthedRetrofit().create(BaseService.class)
                         .match()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -354,10 +351,9 @@ public class GameActionController implements UserActionService {
                             @Override
                             public void onNext(BaseResult baseResult) {
                                 actionService.actionResult(
-                                        baseResult.getStatus() == 2000);
+                                        baseResult.getStatus() == BaseResult.STATUS_SUCCESS);
                             }
                         });
-        return subscription;
     }
 
     @Override
@@ -376,8 +372,7 @@ public class GameActionController implements UserActionService {
         }
         String role =
                 AppConfig.ROLE[new Random().nextInt(AppConfig.ROLE.length)];
-        Subscription subscription =
-                RetrofitFactory.createAuthedRetrofit().create(BaseService.class)
+        return RetrofitFactory.createAuthedRetrofit().create(BaseService.class)
                         .match()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -401,7 +396,6 @@ public class GameActionController implements UserActionService {
                                 matchActionService.call(baseResult.getStatus());
                             }
                         });
-        return subscription;
     }
 
     @Override
@@ -429,8 +423,7 @@ public class GameActionController implements UserActionService {
         }
         // There is no observeOn here, so matchActionService is called on an io thread rather than
         // the main thread.
-        Subscription subscription =
-                RetrofitFactory.createAuthedRetrofit().create(BaseService.class)
+        return RetrofitFactory.createAuthedRetrofit().create(BaseService.class)
                         .match(true, myRoleName, partners, "wsy_test_ssrew")
                         .subscribeOn(Schedulers.io())
                         .subscribe(new Subscriber<BaseResult>() {
@@ -447,10 +440,9 @@ public class GameActionController implements UserActionService {
                             @Override
                             public void onNext(BaseResult baseResult) {
                                 matchActionService.actionResult(
-                                        baseResult.getStatus() == 2000);
+                                        baseResult.getStatus() == BaseResult.STATUS_SUCCESS);
                             }
                         });
-        return subscription;
     }
 
     @Override
@@ -477,7 +469,7 @@ public class GameActionController implements UserActionService {
 
                     @Override
                     public void onNext(BaseResult baseResult) {
-                        matchCancelService.actionResult(baseResult.getStatus() == 2000);
+                        matchCancelService.actionResult(baseResult.getStatus() == BaseResult.STATUS_SUCCESS);
                     }
                 });
     }
@@ -505,7 +497,7 @@ public class GameActionController implements UserActionService {
 
                     @Override
                     public void onNext(BaseResult baseResult) {
-                        if (baseResult.getStatus() == 2000) {
+                        if (baseResult.getStatus() == BaseResult.STATUS_SUCCESS) {
                             // On success mySleep runs before the callback. On failure it is not
                             // called.
                             MessageController.getInstance().mySleep();
@@ -545,14 +537,14 @@ public class GameActionController implements UserActionService {
 
                     @Override
                     public void onNext(BaseResult baseResult) {
-                        if (baseResult.getStatus() == 2000) {
+                        if (baseResult.getStatus() == BaseResult.STATUS_SUCCESS) {
                             // getMyself() must be non-null on this path. hasCandidate runs only
                             // after the local flag has been updated.
                             gameInfoService.getMyself().setCandidate(candidate);
                             gameInfoService.hasCandidate();
                         }
                         candidateService.actionResult(baseResult
-                                .getStatus() == 2000);
+                                .getStatus() == BaseResult.STATUS_SUCCESS);
                     }
                 });
     }
@@ -589,7 +581,7 @@ public class GameActionController implements UserActionService {
                     @Override
                     public void onNext(BaseResult baseResult) {
                         voteSergeantService.actionResult(baseResult
-                                .getStatus() == 2000);
+                                .getStatus() == BaseResult.STATUS_SUCCESS);
                     }
                 });
     }
@@ -624,7 +616,7 @@ public class GameActionController implements UserActionService {
                     @Override
                     public void onNext(BaseResult baseResult) {
                         voteExecutionService.actionResult(baseResult
-                                .getStatus() == 2000);
+                                .getStatus() == BaseResult.STATUS_SUCCESS);
                     }
                 });
     }
@@ -663,7 +655,7 @@ public class GameActionController implements UserActionService {
                         @Override
                         public void onNext(BaseResult baseResult) {
                             fireActionService.actionResult(baseResult
-                                    .getStatus() == 2000);
+                                    .getStatus() == BaseResult.STATUS_SUCCESS);
                         }
                     });
         }
@@ -699,12 +691,12 @@ public class GameActionController implements UserActionService {
 
                         @Override
                         public void onNext(BaseResult baseResult) {
-                            if (baseResult.getStatus() == 2000) {
+                            if (baseResult.getStatus() == BaseResult.STATUS_SUCCESS) {
                                 // The guarded seat is recorded locally only after a 2000 response.
                                 gameInfoService.setGuardedUser(seq);
                             }
                             guardActionService.actionResult(baseResult
-                                    .getStatus() == 2000);
+                                    .getStatus() == BaseResult.STATUS_SUCCESS);
                         }
                     });
         }
@@ -740,7 +732,7 @@ public class GameActionController implements UserActionService {
 
                         @Override
                         public void onNext(HttpBean<ProphetValidUser> identifyResult) {
-                            if (identifyResult.getStatus() == 2000) {
+                            if (identifyResult.getStatus() == BaseResult.STATUS_SUCCESS) {
                                 // The returned role is stored against seq through roleStatus
                                 // before the callback. On any failure the callback gets false with
                                 // UNKNOWNROLE.
@@ -788,7 +780,7 @@ public class GameActionController implements UserActionService {
 
                         @Override
                         public void onNext(BaseResult baseResult) {
-                            if (baseResult.getStatus() == 2000) {
+                            if (baseResult.getStatus() == BaseResult.STATUS_SUCCESS) {
                                 // Records own kill target first. It then gathers every player
                                 // whose locally known role is WEREWOLF, so the list is empty when
                                 // no such role is known.
@@ -837,7 +829,7 @@ public class GameActionController implements UserActionService {
 
                     @Override
                     public void onNext(BaseResult baseResult) {
-                        antidoteService.actionResult(baseResult.getStatus() == 2000);
+                        antidoteService.actionResult(baseResult.getStatus() == BaseResult.STATUS_SUCCESS);
                     }
                 });
     }
@@ -875,7 +867,7 @@ public class GameActionController implements UserActionService {
 
                         @Override
                         public void onNext(BaseResult baseResult) {
-                            poisonService.actionResult(baseResult.getStatus() == 2000);
+                            poisonService.actionResult(baseResult.getStatus() == BaseResult.STATUS_SUCCESS);
                         }
                     });
         }
@@ -909,7 +901,7 @@ public class GameActionController implements UserActionService {
 
                         @Override
                         public void onNext(BaseResult baseResult) {
-                            speakOrderService.actionResult(baseResult.getStatus() == 2000);
+                            speakOrderService.actionResult(baseResult.getStatus() == BaseResult.STATUS_SUCCESS);
                         }
                     });
         }
@@ -946,11 +938,11 @@ public class GameActionController implements UserActionService {
 
                         @Override
                         public void onNext(BaseResult baseResult) {
-                            if (baseResult.getStatus() == 2000) {
+                            if (baseResult.getStatus() == BaseResult.STATUS_SUCCESS) {
                                 // The local sergeant seat moves to seq only after a 2000 response.
                                 gameInfoService.setSergeantUserSeq(seq);
                             }
-                            transEmblemService.actionResult(baseResult.getStatus() == 2000);
+                            transEmblemService.actionResult(baseResult.getStatus() == BaseResult.STATUS_SUCCESS);
                         }
                     });
         }
@@ -980,12 +972,12 @@ public class GameActionController implements UserActionService {
 
                     @Override
                     public void onNext(BaseResult baseResult) {
-                        if (baseResult.getStatus() == 2000) {
+                        if (baseResult.getStatus() == BaseResult.STATUS_SUCCESS) {
                             // After a 2000 response own Going is reset to DEFAULT. On failure it
                             // is left as it was.
                             gameInfoService.getMyself().setGoing(Going.DEFAULT);
                         }
-                        speakOverService.actionResult(baseResult.getStatus() == 2000);
+                        speakOverService.actionResult(baseResult.getStatus() == BaseResult.STATUS_SUCCESS);
                     }
                 });
     }
@@ -1045,7 +1037,7 @@ public class GameActionController implements UserActionService {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    if (result.getStatus() == 2000 && result.getResult() != null) {
+                    if (result.getStatus() == BaseResult.STATUS_SUCCESS && result.getResult() != null) {
                         for (com.v5.werewolfkill.net.common.entity.HistoryInfo info : result.getResult()) {
                             if (info.getActivations() == null) continue;
                             for (Activation activation : info.getActivations()) {
@@ -1079,7 +1071,7 @@ public class GameActionController implements UserActionService {
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    if (actionService != null) actionService.actionResult(result.getStatus() == 2000);
+                    if (actionService != null) actionService.actionResult(result.getStatus() == BaseResult.STATUS_SUCCESS);
                 }, throwable -> {
                     throwable.printStackTrace();
                     if (actionService != null) actionService.actionResult(false);

@@ -12,6 +12,7 @@ import com.v5.werewolfkill.gameLogic.enumValues.Role;
 import com.v5.werewolfkill.gameLogic.enumValues.TimeBucket;
 import com.v5.werewolfkill.gameLogic.enumValues.Winner;
 import com.v5.werewolfkill.gameLogic.gameInfo.GameInfoFactory;
+import com.v5.werewolfkill.gameLogic.gameInfo.GameInfoReadOnlyService;
 import com.v5.werewolfkill.gameLogic.gameInfo.GameInfoService;
 import com.v5.werewolfkill.gameLogic.uiService.GamePageService;
 import com.v5.werewolfkill.gameLogic.uiService.GameStatusService;
@@ -25,7 +26,10 @@ import com.v5.werewolfkill.gameLogic.uiService.SpeakService;
 import com.v5.werewolfkill.gameLogic.uiService.WitchService;
 import com.v5.werewolfkill.gameLogic.uiService.WolfService;
 import com.v5.werewolfkill.message.MessageController;
+import com.v5.werewolfkill.message.wolfGameAction.announceResult.SergeantSelectStep;
+import com.v5.werewolfkill.message.wolfGameAction.announceResult.VoteExecutionStep;
 import com.v5.werewolfkill.message.wolfGameMatch.MatchResultAction;
+import com.v5.werewolfkill.net.BaseResult;
 import com.v5.werewolfkill.net.RetrofitFactory;
 import com.v5.werewolfkill.net.status.StatusService;
 import com.v5.werewolfkill.net.status.entity.StatusCheckedUser;
@@ -108,7 +112,7 @@ class GameController implements SysLogicService, UserLogicService {
     public void initPlayers(List<Player> players) {
         // Only a full list of exactly 12 players is accepted. Anything else is reported to Bugly
         // and ignored, leaving the stored players unchanged.
-        if (players != null && players.size() == 12) {
+        if (players != null && players.size() == GameInfoReadOnlyService.PLAYER_COUNT) {
             synchronized (this) {
                 // Sorts the caller's list in place before it is stored, so list order follows
                 // Player's natural ordering.
@@ -139,7 +143,7 @@ class GameController implements SysLogicService, UserLogicService {
         message(userSeq + "号玩家自爆");
         if (LogicConfig.seqCheck(userSeq)) {
             // Resets candidacy and speaking status for seats 1 to 12, matching the 12-player list.
-            for (int i = 1; i < 13; i++) {
+            for (int i = 1; i <= GameInfoReadOnlyService.PLAYER_COUNT; i++) {
                 gameInfoService.isCandidate(i, false);
                 gameInfoService.goingStatus(i, Going.DEFAULT);
             }
@@ -243,12 +247,12 @@ class GameController implements SysLogicService, UserLogicService {
      * Example: voters [2, 5, 7] with sergeant seat 5 gives 3.5. Both the map and every list in it
      * must be non-null.
      */
-    private HashMap<Integer, Double> countVote(HashMap<Integer, List<Integer>> seq) {
+    private HashMap<Integer, Double> countVote(HashMap<Integer, List<Integer>> voteMap) {
         HashMap<Integer, Double> map = new HashMap<>();
-        Set<Integer> keySet = seq.keySet();
+        Set<Integer> keySet = voteMap.keySet();
         for (Integer integer : keySet) {
-            double count = seq.get(integer).size();
-            for (Integer num : seq.get(integer)) {
+            double count = voteMap.get(integer).size();
+            for (Integer num : voteMap.get(integer)) {
                 // the sergeant's vote weighs one and a half
                 if (num == gameInfoService.getSergeantUserSeq()) {
                     count += 0.5;
@@ -294,7 +298,7 @@ class GameController implements SysLogicService, UserLogicService {
         LinkedHashMap<Player, List<Player>> linkedHashMap = new LinkedHashMap<>();
         for (int i = 0; i < list.size(); i++) {
             int votedSeq = list.get(i).getKey();
-            if (votedSeq != 0) {
+            if (votedSeq != SergeantSelectStep.SEQ_FOR_CANCEL) {
                 Player key = gameInfoService.getPlayer(votedSeq);
                 List<Player> values = new ArrayList<>();
                 for (Integer value : resultSet.get(votedSeq)) {
@@ -303,8 +307,8 @@ class GameController implements SysLogicService, UserLogicService {
                 linkedHashMap.put(key, values);
             }
         }
-        if (resultSet.keySet().contains(0)) {
-            List<Integer> positions = resultSet.get(0);
+        if (resultSet.keySet().contains(SergeantSelectStep.SEQ_FOR_CANCEL)) {
+            List<Integer> positions = resultSet.get(SergeantSelectStep.SEQ_FOR_CANCEL);
             List<Player> values = new ArrayList<>();
             for (Integer position : positions) {
                 values.add(gameInfoService.getPlayer(position));
@@ -315,7 +319,7 @@ class GameController implements SysLogicService, UserLogicService {
         // replaces them with the elected seat, so voteInfo shows only that player. Result 3 tells
         // the page there is no sergeant.
         switch (result) {
-            case 1:
+            case SergeantSelectStep.STATUS_RESELECT:
                 if (LogicConfig.seqCheck(seq)) {
                     message(seq + "号玩家当选，状态为无人当选");
                 }
@@ -329,7 +333,7 @@ class GameController implements SysLogicService, UserLogicService {
                 }
                 message(sb.toString());
                 break;
-            case 2:
+            case SergeantSelectStep.STATUS_SERGEANT:
                 if (!LogicConfig.seqCheck(seq)) {
                     message("无效序号，状态为" + seq + "号当选");
                 } else {
@@ -341,7 +345,7 @@ class GameController implements SysLogicService, UserLogicService {
                     highestPlayers.add(gameInfoService.getPlayer(seq));
                 }
                 break;
-            case 3:
+            case SergeantSelectStep.STATUS_NO_SERGEANT:
                 message(LogicConfig.seqCheck(seq) ? seq + "号当选警长，状态为平票" : "无人当选警长");
                 if (gamePageService != null) {
                     gamePageService.noSergeant().subscribe();
@@ -353,7 +357,7 @@ class GameController implements SysLogicService, UserLogicService {
         }
         // Runs after voteInfo, so the tally reaches the page before the tied players are asked to
         // run again.
-        if (result == 1) {
+        if (result == SergeantSelectStep.STATUS_RESELECT) {
             if (sergeantService != null) {
                 sergeantService.reSergeant(highestPlayers).subscribe();
             }
@@ -403,7 +407,7 @@ class GameController implements SysLogicService, UserLogicService {
         LinkedHashMap<Player, List<Player>> linkedHashMap = new LinkedHashMap<>();
         for (int i = 0; i < list.size(); i++) {
             int votedSeq = list.get(i).getKey();
-            if (votedSeq != 0) {
+            if (votedSeq != VoteExecutionStep.SEQ_FOR_CANCEL) {
                 Player key = gameInfoService.getPlayer(votedSeq);
                 List<Player> values = new ArrayList<>();
                 for (Integer value : resultSet.get(votedSeq)) {
@@ -412,8 +416,8 @@ class GameController implements SysLogicService, UserLogicService {
                 linkedHashMap.put(key, values);
             }
         }
-        if (resultSet.keySet().contains(0)) {
-            List<Integer> positions = resultSet.get(0);
+        if (resultSet.keySet().contains(VoteExecutionStep.SEQ_FOR_CANCEL)) {
+            List<Integer> positions = resultSet.get(VoteExecutionStep.SEQ_FOR_CANCEL);
             List<Player> values = new ArrayList<>();
             for (Integer position : positions) {
                 values.add(gameInfoService.getPlayer(position));
@@ -423,7 +427,7 @@ class GameController implements SysLogicService, UserLogicService {
         // Result 1 leaves the tied players for re-voting. Result 2 marks seq dead and narrows
         // highestPlayers to that player. Result 3 tells the page no one dies.
         switch (result) {
-            case 1:
+            case VoteExecutionStep.STATUS_REVOTE:
                 if (LogicConfig.seqCheck(seq)) {
                     message(seq + "号死亡，状态为平票重投");
                 } else {
@@ -435,7 +439,7 @@ class GameController implements SysLogicService, UserLogicService {
                     message(sb.toString());
                 }
                 break;
-            case 2:
+            case VoteExecutionStep.STATUS_DEATH:
                 message(seq + "号玩家死亡");
                 if (LogicConfig.seqCheck(seq) && gameInfoService != null) {
                     gameInfoService.deathStatus(seq);
@@ -443,7 +447,7 @@ class GameController implements SysLogicService, UserLogicService {
                     highestPlayers.add(gameInfoService.getPlayer(seq));
                 }
                 break;
-            case 3:
+            case VoteExecutionStep.STATUS_NO_DEATH:
                 if (LogicConfig.seqCheck(seq)) {
                     message(seq + "号玩家死亡，状态为无人死亡");
                 } else {
@@ -457,7 +461,7 @@ class GameController implements SysLogicService, UserLogicService {
         if (gamePageService != null) {
             gamePageService.voteInfo(true, highestPlayers, linkedHashMap, gameInfoService.getSergeantUserSeq()).subscribe();
         }
-        if (result == 1) {
+        if (result == VoteExecutionStep.STATUS_REVOTE) {
             if (gamePageService != null) {
                 gamePageService.reExecution(highestPlayers).subscribe();
             }
@@ -555,8 +559,7 @@ class GameController implements SysLogicService, UserLogicService {
                     Schedulers.immediate().createWorker()
                               .schedule(() -> {
                                   // Read after the 5-second delay, not when the night begins.
-                                  boolean guarded = gameInfoService.getMyself().isAlive();
-                                  guardService.guard(players, guarded).subscribe();
+                                  guardService.guard(players, gameInfoService.getMyself().isAlive()).subscribe();
                               }, 5, TimeUnit.SECONDS);
                 }
 
@@ -676,16 +679,16 @@ class GameController implements SysLogicService, UserLogicService {
     @Override
     public void informVoteExecution(List<Integer> candidates, List<Integer> voteds) {
         message("白天投票推人");
-        List<Player> sergeants = new ArrayList<>();
+        List<Player> candidatePlayers = new ArrayList<>();
         if (candidates != null && candidates.size() > 0) {
             for (Integer candidate : candidates) {
-                sergeants.add(gameInfoService.getPlayer(candidate));
+                candidatePlayers.add(gameInfoService.getPlayer(candidate));
             }
         }
         if (gamePageService != null) {
             // voteds must be non-null while gamePageService is set. An empty or null candidates
             // list sends an empty list.
-            gamePageService.voteExecution(sergeants, voteds.contains(gameInfoService.getMyself().getSeq())).subscribe();
+            gamePageService.voteExecution(candidatePlayers, voteds.contains(gameInfoService.getMyself().getSeq())).subscribe();
         }
     }
 
@@ -778,7 +781,7 @@ class GameController implements SysLogicService, UserLogicService {
                          // restored afterwards: its own role, the prophet's checked seats, wolf
                          // teammates, and the guard's last target.
                          int status = statusResult.getStatus();
-                         if (status == 2100) {
+                         if (status == BaseResult.STATUS_GAME) {
                              StatusData result = statusResult.getResult();
                              List<Player> players = new ArrayList<>();
                              StatusUser[] users = result.getUsers();
@@ -833,8 +836,8 @@ class GameController implements SysLogicService, UserLogicService {
                              // the restored room.
                              MessageController.getInstance().setRoomId(result.getRoomId());
                              MessageController.getInstance().wakeUp();
-                             gameStatusService.gameStatus(2100);
-                         } else if (status == 2001) {
+                             gameStatusService.gameStatus(GameStatusService.PLAYING);
+                         } else if (status == BaseResult.STATUS_GAME_READY) {
                              // On 2001, the match result is rebuilt as a MatchResultAction and
                              // queued after wakeUp, so it goes through the normal message path.
                              // The caller is told 2001 before the action is queued.
@@ -856,15 +859,15 @@ class GameController implements SysLogicService, UserLogicService {
                              matchResultAction.setRoomId(result.getRoomId());
                              matchResultAction.setTimestamp(statusResult.getResult().getTimestamp());
                              matchResultAction.setSysLogicService(LogicControllerFactory.generateSysLogicDao());
-                             gameStatusService.gameStatus(2001);
+                             gameStatusService.gameStatus(GameStatusService.WAIT_READY);
                              MessageController.getInstance().setRoomId(result.getRoomId());
                              MessageController.getInstance().wakeUp();
                              MessageController.getInstance().addMessage(matchResultAction);
                          } else {
-                             gameStatusService.gameStatus(2000);
+                             gameStatusService.gameStatus(GameStatusService.NOT_IN_GAME);
                          }
                      }, throwable -> {
-                         gameStatusService.gameStatus(2000);
+                         gameStatusService.gameStatus(GameStatusService.NOT_IN_GAME);
                          throwable.printStackTrace();
                      });
 

@@ -63,9 +63,9 @@ public interface SysLogicService {
      *
      * @param seq   座位号
      * @param going 发言动作
-     * @param idx   发言时间长度
+     * @param during 发言时间长度
      */
-    void goingStatus(int seq, String going, int idx);
+    void goingStatus(int seq, String going, int during);
 
     /**
      * 更改某个用户上警状态
@@ -136,40 +136,40 @@ public interface SysLogicService {
     /**
      * 通知投票上警结果
      *
-     * @param userCountMap 得票数前两位的人员
+     * @param resultSet 得票数前两位的人员
      */
-    void informSergeantResult(int vote5Count, int s, HashMap<Integer, List<Integer>> userCountMap);
+    void informSergeantResult(int result, int seq, HashMap<Integer, List<Integer>> resultSet);
 
     /**
      * 通知投票流放结果
      *
-     * @param userCountMap 得票数前两位的人员
+     * @param resultSet 得票数前两位的人员
      */
-    void informExecutionResult(int vote5Count, int s, HashMap<Integer, List<Integer>> userCountMap);
+    void informExecutionResult(int result, int seq, HashMap<Integer, List<Integer>> resultSet);
 
     void informCandidate();
 
     /**
      * Both lists hold seat numbers in the same 1-based numbering as the other seq arguments.
      */
-    void informVoteSergeant(List<Integer> candidateUserSeq, List<Integer> excludeUserSeq);
+    void informVoteSergeant(List<Integer> candidateUserSeq, List<Integer> voterSeqs);
 
     /**
      * Takes the same two seat lists as informVoteSergeant, but for the execution vote.
      */
-    void informVoteExecution(List<Integer> candidateUserSeq, List<Integer> excludeUserSeq);
+    void informVoteExecution(List<Integer> candidateUserSeq, List<Integer> voterSeqs);
 
     void informEmblemTransfer();
 
     /**
      * Takes one seat, whereas informDeath and deathStatus take lists of seats.
      */
-    void informDeathHunter(int candidateUserSeq);
+    void informDeathHunter(int seq);
 
     /**
      * The seat given becomes the sergeant seat; -1 in the context means no sergeant.
      */
-    void sergeantStatus(int candidateUserSeq);
+    void sergeantStatus(int seq);
 
 
     void informAnidote(int seq);

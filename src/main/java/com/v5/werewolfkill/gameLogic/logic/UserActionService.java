@@ -96,14 +96,14 @@ public interface UserActionService {
     /**
      * 房主开始房间中对局
      */
-    void startInRoom(int groupId, @NonNull ActionService callback);
+    void startInRoom(int roomNo, @NonNull ActionService callback);
 
     /**
-     * Takes a seat number, whereas startInRoom and kickRoom take a room id.
+     * Takes a room number, like startInRoom and kickRoom.
      */
-    void exitRoom(int userSeq, @NonNull ActionService callback);
+    void exitRoom(int roomNo, @NonNull ActionService callback);
 
-    void kickRoom(int groupId, String reason, @NonNull ActionService callback);
+    void kickRoom(int roomNo, String userId, @NonNull ActionService callback);
 
     /**
      * 普通匹配:使用回调

@@ -20,10 +20,10 @@ public interface GamePageService {
      * 游戏结束
      *
      * @param winner 胜利阵营
-     * @param gods   玩家角色情况
+     * @param players 玩家角色情况
      * @return
      */
-    Observable gameOver(Winner winner, List<Player> gods);
+    Observable gameOver(Winner winner, List<Player> players);
 
     /**
      * 公布死讯
@@ -38,7 +38,7 @@ public interface GamePageService {
      *
      * @return
      */
-    Observable<Void> deathFired(Player hunter);
+    Observable<Void> deathFired(Player player);
 
     /**
      * 主页到游戏页面
@@ -57,43 +57,43 @@ public interface GamePageService {
     /**
      * 在线列表
      *
-     * @param isPlaying 是否展示游戏中人数
+     * @param isOnline 是否在线
      * @return
      */
-    Observable<Void> online(int mycode, boolean isPlaying);
+    Observable<Void> online(int userSeq, boolean isOnline);
 
     /**
      * 进行警长投票
      *
-     * @param years
-     * @param behavior
+     * @param highestPlayers
+     * @param voteInfo
      * @return
      */
-    Observable voteInfo(boolean isHunterDie, List<Player> years, HashMap<Player, List<Player>> behavior, int myPKState);
+    Observable voteInfo(boolean isExecution, List<Player> highestPlayers, HashMap<Player, List<Player>> voteInfo, int sergeantSeq);
 
     /**
      * 警长投票结果
      *
-     * @param years
+     * @param candidates
      * @return
      */
-    Observable<Void> voteExecution(List<Player> years, boolean myselfVote);
+    Observable<Void> voteExecution(List<Player> candidates, boolean canVote);
 
     /**
      * 展示放弃警长列表
      *
-     * @param giveUpPolice
+     * @param players
      * @return
      */
-    Observable<Void> reExecution(List<Player> giveUpPolice);
+    Observable<Void> reExecution(List<Player> players);
 
     /**
      * 自爆
      *
-     * @param injured
+     * @param player
      * @return
      */
-    Observable<Void> explode(Player injured, boolean hasOwner);
+    Observable<Void> explode(Player player, boolean isProphet);
 
     /**
      * 无警长
@@ -105,18 +105,18 @@ public interface GamePageService {
     /**
      * 决斗状态展示
      * @param target
-     * @param exes
+     * @param players
      * @return
      */
-    Observable readyStatus(@NonNull Player target,@NonNull List<Player> exes);
+    Observable readyStatus(@NonNull Player target,@NonNull List<Player> players);
 
     /**
      * 时间流动
-     * @param segment
-     * @param intent
+     * @param timeBucket
+     * @param dayIndex
      * @return
      */
-    Observable timeChange(TimeBucket segment, int intent);
+    Observable timeChange(TimeBucket timeBucket, int dayIndex);
 
     /**
      * 退出游戏

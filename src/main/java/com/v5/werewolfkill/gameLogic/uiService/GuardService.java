@@ -14,8 +14,8 @@ public interface GuardService {
     /**
      * 守卫
      * @param highlightList 高亮列表
-     * @param IS_BUY        是否为警长购票
+     * @param canGuard      是否可守护
      */
-    Observable guard(List<Player> highlightList, boolean IS_BUY);
+    Observable guard(List<Player> highlightList, boolean canGuard);
 
 }

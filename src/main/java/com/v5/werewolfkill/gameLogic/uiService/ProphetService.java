@@ -14,8 +14,8 @@ public interface ProphetService {
 
     /**
      * 狼人和首夜验人按钮
-     * @param loyalty
+     * @param players
      */
-    Observable prophet(List<Player> loyalty, boolean NO_KNIFE);
+    Observable prophet(List<Player> players, boolean canProphet);
 
 }

@@ -13,9 +13,9 @@ public interface SergeantService {
 
     /**
      * 警长候选发言
-     * @param speakable 可否发言
+     * @param isSergeant 是否为警长
      */
-    Observable speakOrder(boolean speakable);
+    Observable speakOrder(boolean isSergeant);
 
     /**
      * 第 n 位警长候选人上警 投票
@@ -37,7 +37,7 @@ public interface SergeantService {
     /**
      * 移交警徽
      */
-    Observable emblemTrans(boolean isAlive, List<Player> segmentOperator);
+    Observable emblemTrans(boolean isSergeant, List<Player> candidates);
 
     /**
      * 是否上警

@@ -5,7 +5,7 @@ import com.v5.werewolfkill.gameLogic.enumValues.Player;
 import rx.Observable;
 
 /**
- * prepareSpeak marks the waiting speaker; currentSpeak names the speaker and seat number.
+ * prepareSpeak marks the waiting speaker; currentSpeak names the speaker and speaking time.
  */
 public interface SpeakService {
 
@@ -18,10 +18,10 @@ public interface SpeakService {
     /**
      * 发言
      * @param target 发言角色
-     * @param seat 座位號
+     * @param during 发言时间长度
      * @return
      */
-    Observable<Void> currentSpeak(Player target, int seat);
+    Observable<Void> currentSpeak(Player target, int during);
 
 
 }

@@ -13,17 +13,17 @@ public interface WitchService {
 
     /**
      * 要不要毒
-     * @param difference
-     * @param strange
+     * @param players
+     * @param canPoison
      * @return
      */
-    Observable poison(List<Player> difference, boolean strange);
+    Observable poison(List<Player> players, boolean canPoison);
 
     /**
      * 开始救人按钮
      * @param target
-     * @param strange
+     * @param canSave
      * @return
      */
-    Observable antidote(Player target, boolean strange);
+    Observable antidote(Player target, boolean canSave);
 }

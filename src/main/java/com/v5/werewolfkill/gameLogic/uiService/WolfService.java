@@ -13,12 +13,12 @@ public interface WolfService {
 
     /**
      * 开始杀人流程
-     * @param difference
-     * @param player
-     * @param checkWolf
+     * @param players
+     * @param wolves
+     * @param canKill
      * @return
      */
-    Observable kill(List<Player> difference, List<Player> player, boolean checkWolf);
+    Observable kill(List<Player> players, List<Player> wolves, boolean canKill);
 
     /**
      * 关闭滚动条
