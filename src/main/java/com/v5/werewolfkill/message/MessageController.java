@@ -25,7 +25,7 @@ public class MessageController extends Thread {
 
     Object roomObject = new Object();
     private Set<String> messagePool;
-    private Object object;
+    private Object queueLock;
     private Queue<BaseMessage> queue;
 
     /**
@@ -42,7 +42,7 @@ public class MessageController extends Thread {
     private MessageController() {
 
         messagePool = new HashSet<>();
-        object = new Object();
+        queueLock = new Object();
         queue = new LinkedBlockingDeque<>();
         start();
 
@@ -133,8 +133,8 @@ public class MessageController extends Thread {
             // The notify is sent only when the worker is waiting. Otherwise the drain loop in run
             // picks up the new message before it waits again.
             if (getState() == State.WAITING) {
-                synchronized (object) {
-                    object.notify();
+                synchronized (queueLock) {
+                    queueLock.notify();
                 }
             }
         }
@@ -143,17 +143,17 @@ public class MessageController extends Thread {
     @Override
     public void run() {
         while (true) {
-            synchronized (object) {
-                // Drains the whole queue in order. Each cope runs while holding object, so
+            synchronized (queueLock) {
+                // Drains the whole queue in order. Each cope runs while holding queueLock, so
                 // addMessage notifies block until it finishes.
                 while (this.queue.size() > 0) {
-                    BaseMessage poll = this.queue.poll();
-                    poll.cope();
+                    BaseMessage message = this.queue.poll();
+                    message.cope();
                 }
 
 
                 try {
-                    object.wait();
+                    queueLock.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -87,8 +87,7 @@ public class GameAgainAction extends GameActionMessage {
             gameInfoService.setRoomOwner(roomOwner);
 
 
-            int isPub = RoomUtil.isPublic(type);
-            gameInfoService.setRoomType(isPub);
+            gameInfoService.setRoomType(RoomUtil.roomType(type));
             gameInfoService.setZone(zone);
             /**
              * 添加用户，并且设置自己的座位
@@ -121,14 +120,14 @@ public class GameAgainAction extends GameActionMessage {
             /**
              * 设置阶段
              */
-            uiStateService.periodChange(1);
+            uiStateService.periodChange(GameUiStateService.PERIOD_ROOM);
             // Passes -1 where MvpSelectAction passes button drawables, and gives no click
             // handlers.
             uiInformService.setBooleanWindow(R.drawable.room_speak_hint, -1, -1);
             //设置房主状态
             Player roomOwnerPlayer = gameInfoService.getRoomOwnerPlayer();
-            int roomOwnerState = LocateUtil.locate(gameInfoService.getUserSeq(), roomOwnerPlayer.getSeq());
-            uiStateService.userState(roomOwnerState, 1);
+            int roomOwnerPosition = LocateUtil.locate(gameInfoService.getUserSeq(), roomOwnerPlayer.getSeq());
+            uiStateService.userState(roomOwnerPosition, GameUiStateService.USER_STATE_MASTER);
         }
     }
 }

@@ -29,15 +29,15 @@ public class MvpCandidateAction extends GameActionMessage {
             MsgUtil.log(TAG, "changeUi() called with: uiStateService = [" + uiStateService + "], uiInformService = [" + uiInformService + "]");
             // A null or empty candidate list leaves all marks unchanged.
             if (candidate != null && candidate.length > 0) {
-                int my = gameInfoService.getMyself().getSeq();
+                int mySeq = gameInfoService.getMyself().getSeq();
                 for (StatusUser statusUser : candidate) {
                     // Each seat is located relative to own seq; status 1 sets mark 6, and any
                     // other status clears it.
-                    int state = LocateUtil.locate(my, statusUser.getUserSeq());
+                    int position = LocateUtil.locate(mySeq, statusUser.getUserSeq());
                     if (statusUser.getStatus() == 1) {
-                        uiStateService.userState(state, 6);
+                        uiStateService.userState(position, GameUiStateService.USER_STATE_CANDIDATE);
                     } else {
-                        uiStateService.clearUserState(state, 6);
+                        uiStateService.clearUserState(position, GameUiStateService.USER_STATE_CANDIDATE);
                     }
                 }
             }

@@ -48,7 +48,7 @@ public class MvpSelectAction extends GameActionMessage {
                                 uiInformService.hideButton(3);
                                 // Only joining adds mark 6, the same mark MvpCandidateAction sets
                                 // for status 1.
-                                uiStateService.userState(0, 6);
+                                uiStateService.userState(GameUiStateService.USER_MY, GameUiStateService.USER_STATE_CANDIDATE);
                             } else {
                                 uiInformService.toast("网络连接错误");
                             }

@@ -57,7 +57,7 @@ public class VoteAction extends GameActionMessage{
         if (!(o instanceof VoteAction)) return false;
         VoteAction other = (VoteAction) o;
         // The reverse canEqual check keeps equals symmetric when a subclass narrows canEqual.
-        if (!other.canEqual((Object)this)) return false;
+        if (!other.canEqual(this)) return false;
         // Arrays are compared by content, so hashCode hashes them the same way.
         if (!java.util.Arrays.deepEquals(this.getCandidate(), other.getCandidate())) return false;
         if (!java.util.Arrays.deepEquals(this.getVoteUsers(), other.getVoteUsers())) return false;
@@ -134,7 +134,7 @@ public class VoteAction extends GameActionMessage{
             uiStateService.clearUserState(6);
             uiStateService.clearUserState(4);
             // Seats are mapped relative to this player's own seat before they are marked.
-            for(Integer i: candidate) uiStateService.userState(LocateUtil.locate(gameInfoService.getMyself().getSeq(), i), 12);
+            for(Integer i: candidate) uiStateService.userState(LocateUtil.locate(gameInfoService.getMyself().getSeq(), i), GameUiStateService.USER_STATE_OPTIONAL);
             // A set gives a membership test for this player's seat.
             Set<Integer> voterSet = new HashSet<Integer>(Arrays.asList(voteUsers));
             // Only listed voters get clickable candidates and a quit option. Everyone else sees

@@ -49,7 +49,7 @@ public class ApplySpeakAction extends GameMatchMessage {
                         continue;
                     }
                     int location = LocateUtil.locate(mySeq, seq);
-                    uiStateService.userState(location, 6);
+                    uiStateService.userState(location, GameUiStateService.USER_STATE_CANDIDATE);
                 }
 
                 if (!gameInfoService.isSpeaking()) {

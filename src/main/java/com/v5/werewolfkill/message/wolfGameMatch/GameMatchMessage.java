@@ -20,9 +20,9 @@ public abstract class GameMatchMessage extends BaseMessage {
      * Picks the subclass from the "action" field and lets Gson fill it from the whole object.
      * Returns null when the field is missing or the action is unknown.
      */
-    public static GameMatchMessage decode(JSONObject art) {
+    public static GameMatchMessage decode(JSONObject jsonObject) {
 
-        GameMatchMessage bm = null;
+        GameMatchMessage message = null;
 
         Gson gson = new Gson();
 
@@ -31,15 +31,15 @@ public abstract class GameMatchMessage extends BaseMessage {
         try {
             // getString throws when the key is absent, so action stays null and the method returns
             // null.
-            action = art.getString("action");
+            action = jsonObject.getString("action");
         } catch (JSONException e) {
             e.printStackTrace();
 
-            MsgUtil.log(TAG, "" + art.toString());
+            MsgUtil.log(TAG, "" + jsonObject.toString());
         }
 
         if (action == null) {
-            return bm;
+            return message;
         }
 
         // Each case must equal a subclass's ACTION constant, so a new action needs its own case
@@ -47,16 +47,16 @@ public abstract class GameMatchMessage extends BaseMessage {
         switch (action) {
 
             case MatchResultAction.ACTION:
-                bm = gson.fromJson(art.toString(), MatchResultAction.class);
+                message = gson.fromJson(jsonObject.toString(), MatchResultAction.class);
                 break;
             case PrepareGameAction.ACTION:
-                bm = gson.fromJson(art.toString(), PrepareGameAction.class);
+                message = gson.fromJson(jsonObject.toString(), PrepareGameAction.class);
                 break;
             case StartGameAction.ACTION:
-                bm = gson.fromJson(art.toString(), StartGameAction.class);
+                message = gson.fromJson(jsonObject.toString(), StartGameAction.class);
                 break;
             case CancelGameAction.ACTION:
-                bm = gson.fromJson(art.toString(), CancelGameAction.class);
+                message = gson.fromJson(jsonObject.toString(), CancelGameAction.class);
 
                 break;
             default:
@@ -67,47 +67,47 @@ public abstract class GameMatchMessage extends BaseMessage {
                 } catch (Exception e) {
                     e.printStackTrace();
 
-                    MsgUtil.log(TAG, art.toString());
+                    MsgUtil.log(TAG, jsonObject.toString());
                 }
         }
 
-        return bm;
+        return message;
     }
 
     /**
      * 根据action判断对应的消息类型
      */
-    public static Class<? extends GameMatchMessage> messageJudge(JSONObject art) {
+    public static Class<? extends GameMatchMessage> messageJudge(JSONObject jsonObject) {
 
-        Class<? extends  GameMatchMessage> bm = null;
+        Class<? extends  GameMatchMessage> messageClass = null;
 
         String action = null;
 
         try {
-            action = art.getString("action");
+            action = jsonObject.getString("action");
         } catch (JSONException e) {
             e.printStackTrace();
 
-            MsgUtil.log(TAG, "" + art.toString());
+            MsgUtil.log(TAG, "" + jsonObject.toString());
         }
 
         if (action == null) {
-            return bm;
+            return messageClass;
         }
 
         switch (action) {
 
             case MatchResultAction.ACTION:
-                bm = MatchResultAction.class;
+                messageClass = MatchResultAction.class;
                 break;
             case PrepareGameAction.ACTION:
-                bm = PrepareGameAction.class;
+                messageClass = PrepareGameAction.class;
                 break;
             case StartGameAction.ACTION:
-                bm = StartGameAction.class;
+                messageClass = StartGameAction.class;
                 break;
             case CancelGameAction.ACTION:
-                bm = CancelGameAction.class;
+                messageClass = CancelGameAction.class;
                 break;
             default:
                 try {
@@ -116,6 +116,6 @@ public abstract class GameMatchMessage extends BaseMessage {
                     e.printStackTrace();
                 }
         }
-        return bm;
+        return messageClass;
     }
 }

@@ -7,6 +7,7 @@ import com.v5.werewolfkill.base.WolfApp;
 import com.v5.werewolfkill.base.WolfConfigHandler;
 import com.v5.werewolfkill.gameLogic.enumValues.Player;
 import com.v5.werewolfkill.gameLogic.enumValues.Role;
+import com.v5.werewolfkill.gameLogic.gameInfo.GameInfoReadOnlyService;
 import com.v5.werewolfkill.message.MessageController;
 import com.v5.werewolfkill.net.status.entity.StatusUser;
 
@@ -56,7 +57,7 @@ public class MatchResultAction extends GameMatchMessage {
      */
     private List<Player> transUser() {
 
-        if (users == null || users.length != 12) {
+        if (users == null || users.length != GameInfoReadOnlyService.PLAYER_COUNT) {
             try {
                 throw new Exception();
             } catch (Exception e) {

@@ -63,9 +63,9 @@ public class SpeakAction extends GameMatchMessage {
                         uiInformService.countDown(statusUser.getDuring());
 
                         int location = LocateUtil.locate(gameInfoService.getUserSeq(), statusUser.getUserSeq());
-                        uiStateService.userState(location, 4);
+                        uiStateService.userState(location, GameUiStateService.USER_STATE_SPEAK);
                         // The speaker loses state 6, the applying mark set by ApplySpeakAction.
-                        uiStateService.clearUserState(location, 6);
+                        uiStateService.clearUserState(location, GameUiStateService.USER_STATE_CANDIDATE);
 
                         boolean isMe = gameInfoService.isMe(statusUser.getUserSeq());
 

@@ -40,7 +40,7 @@ public class SpeakOverAction extends GameMatchMessage {
 
             int location = LocateUtil.locate(gameInfoService.getUserSeq(), userSeq);
             // Removes state 4, which SpeakAction put on the speaker's seat.
-            uiStateService.clearUserState(location, 4);
+            uiStateService.clearUserState(location, GameUiStateService.USER_STATE_SPEAK);
 
             // Empties the video window and brings back the speak hint and want-speak button.
             uiInformService.setVideoWindow(null, null, -1, -1);

@@ -27,7 +27,7 @@ public class RoomChangeAction extends RoomMatchMessage {
         MsgUtil.log(TAG, "copeMessage() called");
 
         // The room type is stored before the UI switch, so state read during changeUi is current.
-        gameInfoService.setRoomType(RoomUtil.isPublic(type));
+        gameInfoService.setRoomType(RoomUtil.roomType(type));
 
         UiController.getInstance().goState(new MyRoomChangeImp());
     }
@@ -39,7 +39,7 @@ public class RoomChangeAction extends RoomMatchMessage {
 
 
             // Recomputed from the same type field, so it matches the value stored in copeMessage.
-            uiInformService.roomInfo(RoomUtil.isPublic(type));
+            uiInformService.roomInfo(RoomUtil.roomType(type));
         }
     }
 }

@@ -59,15 +59,15 @@ public class RoomOwnerExitAction extends RoomMatchMessage {
             uiStateService.showLog(ACTION + " " + roomOwner + " " + user.getNickName());
 
             // The departing owner's seat gets state 14.
-            uiStateService.userState(LocateUtil.locate(gameInfoService.getUserSeq(), user.getSeq()), 14);
+            uiStateService.userState(LocateUtil.locate(gameInfoService.getUserSeq(), user.getSeq()), GameUiStateService.USER_STATE_EMPTY);
 
             // Null when the new owner is not a known player; then only the departure is shown.
             Player newOwner = gameInfoService.getRoomOwnerPlayer();
             if(newOwner != null) {
                 int newOwnerPosition = LocateUtil.locate(gameInfoService.getUserSeq(), newOwner.getSeq());
                 // The new owner's seat gets state 1 and loses state 10.
-                uiStateService.userState(newOwnerPosition, 1);
-                uiStateService.clearUserState(newOwnerPosition, 10);
+                uiStateService.userState(newOwnerPosition, GameUiStateService.USER_STATE_MASTER);
+                uiStateService.clearUserState(newOwnerPosition, GameUiStateService.USER_STATE_READY);
                 // Setting and ready controls appear only on the master's client.
                 if(gameInfoService.isMaster()) {
                     uiStateService.showSetting();

@@ -45,7 +45,7 @@ public class RoomUserExitAction extends RoomMatchMessage {
                         if (leavePlayer != null) {
                             // The seat is updated from the leaving player's seq before
                             // removePlayer drops them.
-                            uiStateService.userState(LocateUtil.locate(mPlayer.getSeq(), leavePlayer.getSeq()), 14);
+                            uiStateService.userState(LocateUtil.locate(mPlayer.getSeq(), leavePlayer.getSeq()), GameUiStateService.USER_STATE_EMPTY);
                             gameInfoService.removePlayer(user.trans());
                             uiInformService.toast(user.getNickName() + "玩家离开房间");
                         }
@@ -64,7 +64,7 @@ public class RoomUserExitAction extends RoomMatchMessage {
                         if (myPlayer != null) {
                             Player kickPlayer = gameInfoService.getPlayer(user.getId());
                             if (kickPlayer != null) {
-                                uiStateService.userState(LocateUtil.locate(myPlayer.getSeq(), kickPlayer.getSeq()), 14);
+                                uiStateService.userState(LocateUtil.locate(myPlayer.getSeq(), kickPlayer.getSeq()), GameUiStateService.USER_STATE_EMPTY);
                                 gameInfoService.removePlayer(user.trans());
                                 uiInformService.toast(user.getNickName() + "被房主踢出房间");
                             }

@@ -6,7 +6,7 @@ import com.v5.werewolfkill.gameLogic.gameInfo.GameInfoService;
 
 public class RoomUtil {
     @GameInfoService.RoomType
-    public static int isPublic(String roomType) {
+    public static int roomType(String roomType) {
         return TextUtils.equals(roomType, "public") ? 0 : 1;
     }
 }

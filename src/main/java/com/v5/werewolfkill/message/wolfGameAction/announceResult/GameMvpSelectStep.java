@@ -43,7 +43,7 @@ public class GameMvpSelectStep extends AnnounceResultAction{
         if (o == this) return true;
         if (!(o instanceof GameMvpSelectStep)) return false;
         GameMvpSelectStep other = (GameMvpSelectStep) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!java.util.Arrays.deepEquals(this.getMvpUserSeq(), other.getMvpUserSeq())) return false;
         return true;
     }
