@@ -58,6 +58,7 @@ import com.v5.werewolfkill.gameUi.states.period.SergeantState;
 import com.v5.werewolfkill.gameUi.test.MessageAdapter;
 import com.v5.werewolfkill.gameUi.window.BooleanWindow;
 import com.v5.werewolfkill.gameUi.window.SingleChooseWindow;
+import com.v5.werewolfkill.gameUi.window.WindowConstant;
 import com.v5.werewolfkill.message.MessageController;
 import com.v5.werewolfkill.other.MediaHandler;
 import com.v5.werewolfkill.other.MediaSound;
@@ -192,7 +193,7 @@ public class GameActivity extends BaseActivity {
         Display display = getWindowManager().getDefaultDisplay();
         // The background is decoded at a quarter of the display size in each dimension, for
         // example 270x480 on a 1080x1920 screen.
-        binding.backgroundIv.load(R.drawable.background, new ResizeOptions(display.getWidth() / 4, display.getHeight() / 4));
+        binding.backgroundIv.load(R.drawable.background, new ResizeOptions(display.getWidth() / UiConfig.RATIO_BACK, display.getHeight() / UiConfig.RATIO_BACK));
     }
 
     @Override
@@ -326,12 +327,12 @@ public class GameActivity extends BaseActivity {
         booleanWindow.setImg(R.drawable.clock_words);
         // "Ready" sends the ready request and clears both buttons on success. "Leave" finishes the
         // activity and returns to the main screen with the "gameover" extra.
-        booleanWindow.setBooleanCallback(isTrue -> {
-            if (isTrue) {
+        booleanWindow.setBooleanCallback(isReady -> {
+            if (isReady) {
                 userActionService.ready(isSuccess -> {
                     if (isSuccess) {
-                        booleanWindow.setLeftBack(-1);
-                        booleanWindow.setRightBack(-1);
+                        booleanWindow.setLeftBack(WindowConstant.BUTTON_HIDE);
+                        booleanWindow.setRightBack(WindowConstant.BUTTON_HIDE);
                     } else {
                         MsgUtil.testToast(getActivity(), "网络请求错误");
                     }
@@ -380,7 +381,7 @@ public class GameActivity extends BaseActivity {
 
     //we need user info here
     private void initUsers(List<Player> players) {
-        if (LogicConfig.seqCheck(mySeq) && players != null && players.size() < 12) {
+        if (LogicConfig.seqCheck(mySeq) && players != null && players.size() < GameInfoReadOnlyService.PLAYER_COUNT) {
             //no enough players
             //should not happen
         }
@@ -410,7 +411,7 @@ public class GameActivity extends BaseActivity {
         // 12) % 12 = 0 (myHv), seat 4 gives 1 (left4Hv) and seat 1 gives (-2 + 12) % 12 = 10
         // (right3Hv). Adding 12 before the modulo keeps the result non-negative when seq is below
         // mySeq. Every seat lookup goes through this method, so it depends on mySeq being settled.
-        return headViews.get(((seq - mySeq) + 12) % 12);
+        return headViews.get(((seq - mySeq) + GameInfoReadOnlyService.PLAYER_COUNT) % GameInfoReadOnlyService.PLAYER_COUNT);
     }
 
     /**
@@ -633,7 +634,7 @@ public class GameActivity extends BaseActivity {
         AndroidSchedulers.mainThread().createWorker().schedule(() -> {
             showNight();
             clearHeadsBack();
-        }, 2, TimeUnit.SECONDS);
+        }, TimeConfig.ACTION_SHOW_DELAY, TimeUnit.SECONDS);
     }
 
     private void showExplode(boolean needShow) {
@@ -696,7 +697,7 @@ public class GameActivity extends BaseActivity {
                     if (nightDialog != null) {
                         nightDialog.hide();
                     }
-                    binding.nightTimeView.go(null, 30);
+                    binding.nightTimeView.go(null, TimeConfig.PROPHET_CHECK_TIME);
                     WolfImageView frameIv = new WolfImageView(getActivity());
                     frameIv.setImageResource(R.drawable.check_hint);
                     changeContent(frameIv);
@@ -708,7 +709,7 @@ public class GameActivity extends BaseActivity {
                         clickState = commonState;
                         showNight();
                         clearHeadsBack();
-                    }, 30, TimeUnit.SECONDS);
+                    }, TimeConfig.PROPHET_CHECK_TIME, TimeUnit.SECONDS);
 
                     // The check state is set only after the timeout is scheduled. Taps on heads
                     // are routed through clickState from then on.
@@ -723,7 +724,7 @@ public class GameActivity extends BaseActivity {
                         AndroidSchedulers.mainThread().createWorker().schedule(() -> {
                             showNight();
                             clearHeadsBack();
-                        }, 3, TimeUnit.SECONDS);
+                        }, TimeConfig.PROPHET_CHECK_RESULT_SHOW_TIME, TimeUnit.SECONDS);
                     });
 
                 }
@@ -751,7 +752,7 @@ public class GameActivity extends BaseActivity {
                         nightDialog.hide();
                     }
                     SingleChooseWindow singleChooseWindow = new SingleChooseWindow(getActivity());
-                    binding.nightTimeView.go(null, 30);
+                    binding.nightTimeView.go(null, TimeConfig.GUARD_TIME);
                     // A 30-second timeout ends the guard turn. Either a quit or a guard result
                     // cancels it and uses the shorter delayed return instead.
                     Scheduler.Worker worker = AndroidSchedulers.mainThread().createWorker();
@@ -759,16 +760,16 @@ public class GameActivity extends BaseActivity {
                         clickState = commonState;
                         clearHeadsBack();
                         showNight();
-                    }, 30, TimeUnit.SECONDS);
+                    }, TimeConfig.GUARD_TIME, TimeUnit.SECONDS);
 
                     singleChooseWindow.setImgResId(R.drawable.guard_choose);
-                    singleChooseWindow.setBtResId(-1);
+                    singleChooseWindow.setBtResId(WindowConstant.BUTTON_HIDE);
                     singleChooseWindow.setBtResId(R.drawable.guard_quit);
                     singleChooseWindow.setOnClickListener(view -> {
                         userActionService.guardPerson(-1, isSuccess -> {
                             if (isSuccess) {
                                 clickState = commonState;
-                                singleChooseWindow.setBtResId(-1);
+                                singleChooseWindow.setBtResId(WindowConstant.BUTTON_HIDE);
                                 worker.unsubscribe();
                                 actionShowDelay();
                             } else {
@@ -780,7 +781,7 @@ public class GameActivity extends BaseActivity {
                     clickState = new GuardState(players);
                     ((ImmidateState) clickState).setResultService(isGood -> {
                         clickState = commonState;
-                        singleChooseWindow.setBtResId(-1);
+                        singleChooseWindow.setBtResId(WindowConstant.BUTTON_HIDE);
                         worker.unsubscribe();
                         actionShowDelay();
                     });
@@ -813,7 +814,7 @@ public class GameActivity extends BaseActivity {
             return Observable.create(subscriber -> {
                 Log.d(TAG, "kill() called with: players = [" + players + "], wolfs = [" + wolfs + "]");
                 mediaHandler.playOnceEffectMusic("wolf_kill_tip.mp3");
-                binding.nightTimeView.go(null, 28);
+                binding.nightTimeView.go(null, TimeConfig.WOLF_KILL_TIME);
                 // Fellow werewolves are revealed only on this player's own screen, during the kill
                 // phase.
                 for (Player wolf : wolfs) {
@@ -826,7 +827,7 @@ public class GameActivity extends BaseActivity {
                 changeContent(null);
                 SingleChooseWindow singleChooseWindow = new SingleChooseWindow(getActivity());
                 singleChooseWindow.setImgResId(R.drawable.wolf_kill_hint);
-                singleChooseWindow.setBtResId(-1);
+                singleChooseWindow.setBtResId(WindowConstant.BUTTON_HIDE);
 
                 // Only a wolf that can kill gets the quit button and the kill state. Otherwise a
                 // "cannot vote" image is shown, there is no click handler, and clickState is left
@@ -834,9 +835,9 @@ public class GameActivity extends BaseActivity {
                 if (canKill) {
                     singleChooseWindow.setBtResId(R.drawable.quit);
                     singleChooseWindow.setOnClickListener((v) -> {
-                        userActionService.killPerson(-1, (isSuccess, players1) -> {
+                        userActionService.killPerson(Player.KILL_QUIT_SEQ, (isSuccess, knownWolves) -> {
                             if (isSuccess) {
-                                singleChooseWindow.setBtResId(-1);
+                                singleChooseWindow.setBtResId(WindowConstant.BUTTON_HIDE);
                                 clickState = commonState;
                                 clearMyKill();
                                 clearHeadsBack();
@@ -864,7 +865,7 @@ public class GameActivity extends BaseActivity {
                     // unsubscribed, so the phase always ends after 28 seconds, whether the player
                     // quit, chose a target or could not kill at all.
                     killOver().subscribe();
-                }, 28, TimeUnit.SECONDS);
+                }, TimeConfig.WOLF_KILL_TIME, TimeUnit.SECONDS);
             }).subscribeOn(AndroidSchedulers.mainThread());
         }
 
@@ -890,7 +891,7 @@ public class GameActivity extends BaseActivity {
                 int killed = player.getKilledUserSeq();
                 // The mark goes on the aiming wolf's head and shows the seat it targeted. The
                 // visibility flag is true for -1 as well as for any seat that passes seqCheck.
-                getHeadView(player.getSeq()).aimAt(killed, killed == -1 || LogicConfig.seqCheck(killed));
+                getHeadView(player.getSeq()).aimAt(killed, killed == Player.KILL_QUIT_SEQ || LogicConfig.seqCheck(killed));
             }).subscribeOn(AndroidSchedulers.mainThread());
         }
     }
@@ -921,7 +922,7 @@ public class GameActivity extends BaseActivity {
                     nightDialog.hide();
                 }
 
-                binding.nightTimeView.go(null, 15);
+                binding.nightTimeView.go(null, TimeConfig.WITCH_ANTIDOTE_TIME);
 
                 // If nobody answers within 15 seconds, "no save" is sent and the night overlay
                 // returns. A successful answer cancels this timer. poison also cancels it when the
@@ -931,27 +932,27 @@ public class GameActivity extends BaseActivity {
                     userActionService.antidotePerson(false, isSuccess -> {
                         showNight();
                     });
-                }, 15, TimeUnit.SECONDS);
+                }, TimeConfig.WITCH_ANTIDOTE_TIME, TimeUnit.SECONDS);
 
 
                 BooleanWindow booleanWindow = new BooleanWindow(GameActivity.this);
                 booleanWindow.setImg(R.drawable.witch_rescue);
                 booleanWindow.setSeq(player == null ? 0 : player.getSeq());
-                booleanWindow.setLeftBack(-1);
-                booleanWindow.setRightBack(-1);
+                booleanWindow.setLeftBack(WindowConstant.BUTTON_HIDE);
+                booleanWindow.setRightBack(WindowConstant.BUTTON_HIDE);
                 if (canSave) {
                     booleanWindow.setLeftBack(R.drawable.yes);
                     booleanWindow.setRightBack(R.drawable.quit);
-                    booleanWindow.setBooleanCallback((isTrue) -> {
+                    booleanWindow.setBooleanCallback((isSave) -> {
                         mediaHandler.playOnceEffectMusic("witchMedicine.mp3");
-                        // isTrue is the save choice from the left button. The night overlay is
+                        // isSave is the save choice from the left button. The night overlay is
                         // shown again, after 2 seconds, only when the save was made.
-                        userActionService.antidotePerson(isTrue, isSuccess -> {
+                        userActionService.antidotePerson(isSave, isSuccess -> {
                             if (isSuccess) {
                                 workerAntidote.unsubscribe();
-                                booleanWindow.setLeftBack(-1);
-                                booleanWindow.setRightBack(-1);
-                                if (isTrue) {
+                                booleanWindow.setLeftBack(WindowConstant.BUTTON_HIDE);
+                                booleanWindow.setRightBack(WindowConstant.BUTTON_HIDE);
+                                if (isSave) {
                                     //delay 2s show night
                                     actionShowDelay();
                                 }
@@ -987,7 +988,7 @@ public class GameActivity extends BaseActivity {
                     }
                     SingleChooseWindow singleChooseWindow = new SingleChooseWindow(getActivity());
 
-                    binding.nightTimeView.go(null, 15);
+                    binding.nightTimeView.go(null, TimeConfig.WITCH_POISON_TIME);
                     // A 15-second timeout ends the poison turn. A quit or a poison result cancels
                     // it and uses the delayed return instead.
                     Scheduler.Worker worker = AndroidSchedulers.mainThread().createWorker();
@@ -995,16 +996,16 @@ public class GameActivity extends BaseActivity {
                         clickState = commonState;
                         clearHeadsBack();
                         showNight();
-                    }, 15, TimeUnit.SECONDS);
+                    }, TimeConfig.WITCH_POISON_TIME, TimeUnit.SECONDS);
 
                     singleChooseWindow.setImgResId(R.drawable.witch_poison_hint);
-                    singleChooseWindow.setBtResId(-1);
+                    singleChooseWindow.setBtResId(WindowConstant.BUTTON_HIDE);
                     singleChooseWindow.setBtResId(R.drawable.quit);
                     singleChooseWindow.setOnClickListener(view -> {
                         userActionService.poisonPerson(-1, isSuccess -> {
                             if (isSuccess) {
                                 clickState = commonState;
-                                singleChooseWindow.setBtResId(-1);
+                                singleChooseWindow.setBtResId(WindowConstant.BUTTON_HIDE);
                                 worker.unsubscribe();
                                 actionShowDelay();
                             } else {
@@ -1016,7 +1017,7 @@ public class GameActivity extends BaseActivity {
                     clickState = new PoisonState(players);
                     ((ImmidateState) clickState).setResultService(isGood -> {
                         clickState = commonState;
-                        singleChooseWindow.setBtResId(-1);
+                        singleChooseWindow.setBtResId(WindowConstant.BUTTON_HIDE);
                         worker.unsubscribe();
                         actionShowDelay();
                     });
@@ -1114,7 +1115,7 @@ public class GameActivity extends BaseActivity {
                             userActionService.voteForSergeant(-1, isSuccess -> {
                                 if (isSuccess) {
                                     clickState = commonState;
-                                    singleChooseWindow.setBtResId(-1);
+                                    singleChooseWindow.setBtResId(WindowConstant.BUTTON_HIDE);
                                 } else {
                                     MsgUtil.netToast(getActivity());
                                 }
@@ -1159,21 +1160,21 @@ public class GameActivity extends BaseActivity {
                 // cancels the timer right away. A failed "yes" leaves the buttons so the player
                 // can retry until the timeout.
                 Scheduler.Worker worker = AndroidSchedulers.mainThread().createWorker();
-                binding.nightTimeView.go(null, 10);
+                binding.nightTimeView.go(null, TimeConfig.SERGEANT_CANDIDATE_TIME);
                 worker.schedule(() -> {
-                    booleanWindow.setLeftBack(-1);
-                    booleanWindow.setRightBack(-1);
-                }, 10, TimeUnit.SECONDS);
+                    booleanWindow.setLeftBack(WindowConstant.BUTTON_HIDE);
+                    booleanWindow.setRightBack(WindowConstant.BUTTON_HIDE);
+                }, TimeConfig.SERGEANT_CANDIDATE_TIME, TimeUnit.SECONDS);
                 booleanWindow.setImg(R.drawable.candidate_start);
                 booleanWindow.setLeftBack(R.drawable.candidate_yes);
                 booleanWindow.setRightBack(R.drawable.candidate_quit);
-                booleanWindow.setBooleanCallback((isTrue) -> {
-                    if (isTrue) {
+                booleanWindow.setBooleanCallback((isCandidate) -> {
+                    if (isCandidate) {
                         userActionService.candidateForSergeant(true, isSuccess -> {
                             if (isSuccess) {
                                 worker.unsubscribe();
-                                booleanWindow.setLeftBack(-1);
-                                booleanWindow.setRightBack(-1);
+                                booleanWindow.setLeftBack(WindowConstant.BUTTON_HIDE);
+                                booleanWindow.setRightBack(WindowConstant.BUTTON_HIDE);
 
                                 binding.myHv.candidate(true);
 
@@ -1183,8 +1184,8 @@ public class GameActivity extends BaseActivity {
                         });
                     } else {
                         worker.unsubscribe();
-                        booleanWindow.setLeftBack(-1);
-                        booleanWindow.setRightBack(-1);
+                        booleanWindow.setLeftBack(WindowConstant.BUTTON_HIDE);
+                        booleanWindow.setRightBack(WindowConstant.BUTTON_HIDE);
                     }
                 });
                 changeContent(booleanWindow);
@@ -1203,15 +1204,15 @@ public class GameActivity extends BaseActivity {
                 mediaHandler.playOnceEffectMusic("decide_speak_order.mp3");
                 BooleanWindow booleanWindow = new BooleanWindow(GameActivity.this);
                 booleanWindow.setImg(R.drawable.speak_order);
-                booleanWindow.setLeftBack(-1);
-                booleanWindow.setRightBack(-1);
-                // Only the sergeant chooses the speaking order. isTrue carries the left/right
+                booleanWindow.setLeftBack(WindowConstant.BUTTON_HIDE);
+                booleanWindow.setRightBack(WindowConstant.BUTTON_HIDE);
+                // Only the sergeant chooses the speaking order. isLeftDirection carries the left/right
                 // choice. Everyone else sees the window without buttons.
                 if (isSergeant) {
                     booleanWindow.setLeftBack(R.drawable.speak_order_left);
                     booleanWindow.setRightBack(R.drawable.speak_order_right);
-                    booleanWindow.setBooleanCallback((isTrue) -> {
-                        userActionService.speakOrder(isTrue, isSuccess -> {
+                    booleanWindow.setBooleanCallback((isLeftDirection) -> {
+                        userActionService.speakOrder(isLeftDirection, isSuccess -> {
                             if (isSuccess) {
                                 changeContent(null);
                             } else {
@@ -1243,7 +1244,7 @@ public class GameActivity extends BaseActivity {
                         userActionService.transEmblem(-1, isSuccess -> {
                             if (isSuccess) {
                                 clickState = commonState;
-                                singleChooseWindow.setBtResId(-1);
+                                singleChooseWindow.setBtResId(WindowConstant.BUTTON_HIDE);
                                 AndroidSchedulers.mainThread().createWorker().schedule(() -> {
                                     changeContent(null);
                                 }, 2, TimeUnit.SECONDS);
@@ -1256,14 +1257,14 @@ public class GameActivity extends BaseActivity {
                     clickState = new EmblemTransState(candidators);
                     ((ImmidateState) clickState).setResultService(isGood -> {
                         clickState = commonState;
-                        singleChooseWindow.setBtResId(-1);
+                        singleChooseWindow.setBtResId(WindowConstant.BUTTON_HIDE);
 
                         AndroidSchedulers.mainThread().createWorker().schedule(() -> {
                             changeContent(null);
                         }, 2, TimeUnit.SECONDS);
                     });
                 } else {
-                    singleChooseWindow.setBtResId(-1);
+                    singleChooseWindow.setBtResId(WindowConstant.BUTTON_HIDE);
                 }
 
                 changeContent(singleChooseWindow);
@@ -1295,13 +1296,13 @@ public class GameActivity extends BaseActivity {
                     changeContent(null);
                     clearHeadsBack();
                     clickState = commonState;
-                }, 15, TimeUnit.SECONDS);
+                }, TimeConfig.HUNTER_FIRE_TIME, TimeUnit.SECONDS);
                 singleChooseWindow.setOnClickListener(view -> {
                     userActionService.firePerson(-1, isSuccess -> {
                         if (isSuccess) {
                             worker.unsubscribe();
                             clickState = commonState;
-                            singleChooseWindow.setBtResId(-1);
+                            singleChooseWindow.setBtResId(WindowConstant.BUTTON_HIDE);
                             AndroidSchedulers.mainThread().createWorker().schedule(() -> {
                                 changeContent(null);
                             }, 2, TimeUnit.SECONDS);
@@ -1315,7 +1316,7 @@ public class GameActivity extends BaseActivity {
                 clickState = new FireState(players);
                 ((ImmidateState) clickState).setResultService(isGood -> {
                     clickState = commonState;
-                    singleChooseWindow.setBtResId(-1);
+                    singleChooseWindow.setBtResId(WindowConstant.BUTTON_HIDE);
                     worker.unsubscribe();
                     actionShowDelay();
                 });
@@ -1604,7 +1605,7 @@ public class GameActivity extends BaseActivity {
                             nightDialog = new NightDialog(GameActivity.this);
                         }
                         nightDialog.show();
-                        nightDialog.enterNight(58);
+                        nightDialog.enterNight(TimeConfig.NIGHT_TIME);
                     }
                 } else {
                     clearKillInfo();
@@ -1674,7 +1675,7 @@ public class GameActivity extends BaseActivity {
                         userActionService.voteForExecution(-1, isSuccess -> {
                             if (isSuccess) {
                                 clickState = commonState;
-                                singleChooseWindow.setBtResId(-1);
+                                singleChooseWindow.setBtResId(WindowConstant.BUTTON_HIDE);
                             } else {
                                 MsgUtil.netToast(getActivity());
                             }

@@ -1,5 +1,6 @@
 package com.v5.werewolfkill.gameUi;
 
+import com.v5.werewolfkill.gameLogic.gameInfo.GameInfoReadOnlyService;
 import com.v5.werewolfkill.gameUi.uiService.GameUiStateService;
 
 /**
@@ -13,7 +14,7 @@ public class LocateUtil {
      */
     public static int locate(int mySeq, int seq) {
         // Adding 12 keeps the offset non-negative, e.g. mySeq 10, seq 2 gives 4.
-        int location = (seq - mySeq + 12) % 12;
+        int location = (seq - mySeq + GameInfoReadOnlyService.PLAYER_COUNT) % GameInfoReadOnlyService.PLAYER_COUNT;
         return GameUiStateService.POSITIONS[location];
     }
 }

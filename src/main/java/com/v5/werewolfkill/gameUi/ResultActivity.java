@@ -27,7 +27,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 public class ResultActivity extends BaseActivity {
 
-    public static final String TAG = "result";
+    public static final String WIN_CAMP = "result";
     public static final String GAMEOVER = "gameover";
 
     private LinearLayout linearLayout;
@@ -42,9 +42,9 @@ public class ResultActivity extends BaseActivity {
         // The result dialog is built three seconds later on the main thread, because it creates
         // and shows views.
         AndroidSchedulers.mainThread().createWorker().schedule(() -> {
-            // The winner arrives as the TAG extra and defaults to 1. Only 1 maps to GOOD_CAMP;
+            // The winner arrives as the WIN_CAMP extra and defaults to 1. Only 1 maps to GOOD_CAMP;
             // every other value maps to BAD_CAMP.
-            int winCamp = getIntent().getIntExtra(TAG, 1);
+            int winCamp = getIntent().getIntExtra(WIN_CAMP, 1);
             // The player list is read when the delayed task runs, not when onCreate runs.
             List<Player> playerList = GameInfoFactory.getGameInfoReadOnlyDao().getPlayers();
             GameResultDialog gameResultDialog = new GameResultDialog(ResultActivity.this);

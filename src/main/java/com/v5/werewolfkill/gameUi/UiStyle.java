@@ -64,13 +64,13 @@ public class UiStyle {
      * A null role and CIVILIANS both give role_person. Roles not listed here fall back to
      * role_people.
      */
-    public static int roleResId(Role r) {
+    public static int roleResId(Role role) {
         int res = 0;
-        if (r == null) {
+        if (role == null) {
             res = R.drawable.role_person;
             return res;
         }
-        switch (r) {
+        switch (role) {
             case WEREWOLF:
                 res = R.drawable.role_wolf;
                 break;
@@ -143,21 +143,21 @@ public class UiStyle {
 
 
     /**
-     * @param s   从1开始
-     * @param pro 从0开始
+     * @param seq   从1开始
+     * @param state 从0开始
      */
-    public static int seqResId(int s, NumberState pro) {
+    public static int seqResId(int seq, NumberState state) {
         // A seat outside 1 to 12 logs a stack trace and falls back to seat 1 instead of failing.
-        // For example, s = 13 reads row 0.
-        if (s < 1 || s > 12) {
+        // For example, seq = 13 reads row 0.
+        if (seq < 1 || seq > 12) {
             try {
                 throw new Exception();
             } catch (Exception e) {
                 e.printStackTrace();
-                s = 1;
+                seq = 1;
             }
         }
-        // A null pro throws a NullPointerException here.
-        return SEQ_ARRAY[s - 1][pro.number];
+        // A null state throws a NullPointerException here.
+        return SEQ_ARRAY[seq - 1][state.number];
     }
 }

@@ -97,9 +97,9 @@ public class VideoViewTestActivity extends AppCompatActivity {
                 // my own id. Otherwise the first other id replaces it.
                 String peer = "1f7b7ee74c334b368436402054d0e45d";
                 String id = GameInfoFactory.getGameInfoDao().getMyself().getId();
-                for (String s : AppConfig.USER_ID) {
-                    if (!TextUtils.equals(s, id)) {
-                        peer = s;
+                for (String userId : AppConfig.USER_ID) {
+                    if (!TextUtils.equals(userId, id)) {
+                        peer = userId;
                         break;
                     }
                 }

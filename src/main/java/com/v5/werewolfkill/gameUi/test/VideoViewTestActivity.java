@@ -94,9 +94,9 @@ public class VideoViewTestActivity extends AppCompatActivity {
                 String peer = "1f7b7ee74c334b368436402054d0e45d";
                 String id = GameInfoFactory.getGameInfoDao().getMyself().getId();
                 // Takes the first configured id that differs from mine.
-                for (String s : AppConfig.USER_ID) {
-                    if (!TextUtils.equals(s, id)) {
-                        peer = s;
+                for (String userId : AppConfig.USER_ID) {
+                    if (!TextUtils.equals(userId, id)) {
+                        peer = userId;
                         break;
                     }
                 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.v5.werewolfkill.R;
 import com.v5.werewolfkill.gameLogic.enumValues.LogicConfig;
+import com.v5.werewolfkill.gameUi.TimeConfig;
 import com.v5.werewolfkill.gameUi.UiStyle;
 import com.v5.werewolfkill.views.WolfImageView;
 import com.v5.werewolfkill.views.clock.ClockView;
@@ -29,13 +30,13 @@ public class BooleanWindow extends RelativeLayout {
         public void onClick(View view) {
             // Clicks made before setBooleanCallback is called are dropped without notice.
             if (booleanCallback != null) {
-                boolean resultB = true;
+                boolean isYes = true;
                 switch (view.getId()) {
                     case R.id.quitBt:
-                        resultB = false;
+                        isYes = false;
                         break;
                 }
-                booleanCallback.result(resultB);
+                booleanCallback.result(isYes);
             }
         }
     };
@@ -76,7 +77,7 @@ public class BooleanWindow extends RelativeLayout {
     public void startClock() {
         clockView.setVisibility(VISIBLE);
         // startCount receives 60 on every call.
-        clockView.startCount(60);
+        clockView.startCount(TimeConfig.WATI_FOR_READY);
     }
 
     public void setSeq(int seq) {

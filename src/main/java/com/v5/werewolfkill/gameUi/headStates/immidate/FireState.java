@@ -29,8 +29,7 @@ public class FireState extends ImmidateState {
         // Seats rejected by checkSeq send no request and leave the view unchanged.
         if (checkSeq(headView.getSeq())) {
             //当前选中的座位
-            int seq=headView.getSeq();
-            getUserActionService().firePerson(seq, success -> {
+            getUserActionService().firePerson(headView.getSeq(), success -> {
                 if (success) {
                     // Reports the result before the background turns red.
                     this.resultService.after(true);

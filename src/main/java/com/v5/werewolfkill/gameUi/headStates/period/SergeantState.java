@@ -36,8 +36,7 @@ public class SergeantState extends PeriodState {
                             // Clearing runs before the chosen head turns green. On failure nothing
                             // is cleared, and only a network error is shown.
                             clearService.clear();
-                            SimpleHeadView hv = (SimpleHeadView) headView;
-                            hv.setBackGround(Background.GREEN);
+                            ((SimpleHeadView) headView).setBackGround(Background.GREEN);
                         } else {
                             getErrorService().error("网络连接错误");
                         }

@@ -1,10 +1,10 @@
 package com.v5.werewolfkill.gameUi.headStates.service;
 
 /**
- * Receives the outcome as one flag, iAmWin; nothing is returned.
+ * Receives the outcome as one flag, isGood; nothing is returned.
  */
 public interface ResultService {
 
-    void after(boolean iAmWin);
+    void after(boolean isGood);
 
 }

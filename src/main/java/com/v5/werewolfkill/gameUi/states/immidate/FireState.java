@@ -24,8 +24,7 @@ public class FireState extends ImmidateState {
         Log.d(TAG, "cope() called with: headView = [" + headView + "]");
         if (checkSeq(headView.getSeq())) {
             // Unlisted seats send no request and trigger no callback.
-            int seq = headView.getSeq();
-            getUserActionService().firePerson(seq, isSuccess -> {
+            getUserActionService().firePerson(headView.getSeq(), isSuccess -> {
                 if (isSuccess) {
                     // The result is reported before the head turns red, so listeners run ahead of
                     // the view change.

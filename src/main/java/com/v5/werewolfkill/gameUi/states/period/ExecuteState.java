@@ -20,8 +20,8 @@ public class ExecuteState extends PeriodState {
         Log.d(TAG, "cope() called with: headView = [" + headView + "]");
         // Seats that fail checkSeq are ignored here, so no vote request is sent for them.
         if (checkSeq(headView.getSeq())) {
-            getUserActionService().voteForExecution(headView.getSeq(), b -> {
-                if (b) {
+            getUserActionService().voteForExecution(headView.getSeq(), isSuccess -> {
+                if (isSuccess) {
                     // Runs clear before painting this seat, so the reset cannot wipe the new red
                     // mark.
                     clearService.clear();

@@ -26,8 +26,8 @@ public class KillState extends PeriodState {
             // The sound plays at tap time, before the server replies, so it is heard even when the
             // kill request fails.
             MediaHandler.getInstance().playOnceEffectMusic("wolfKill.mp3");
-            getUserActionService().killPerson(headView.getSeq(), (b, players) -> {
-                if (b) {
+            getUserActionService().killPerson(headView.getSeq(), (isSuccess, players) -> {
+                if (isSuccess) {
                     // Clear comes first so the aimed flag and red background set next survive the
                     // reset.
                     clearService.clear();

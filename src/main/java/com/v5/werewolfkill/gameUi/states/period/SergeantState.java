@@ -25,8 +25,8 @@ public class SergeantState extends PeriodState {
         // Only SimpleHeadView has voteSergeant, so other head views are ignored and send no
         // request.
         if (checkSeq(headView.getSeq()) && headView instanceof SimpleHeadView) {
-            getUserActionService().voteForSergeant(headView.getSeq(), b -> {
-                if (b) {
+            getUserActionService().voteForSergeant(headView.getSeq(), isSuccess -> {
+                if (isSuccess) {
                     // Cleared before marking, so only the seat just voted for keeps the green
                     // mark.
                     clearService.clear();
