@@ -15,6 +15,7 @@ import com.v5.werewolfkill.base.BaseActivity;
 import com.v5.werewolfkill.base.WolfEventSender;
 import com.v5.werewolfkill.base.event.LoginResultEvent;
 import com.v5.werewolfkill.databinding.ActivityLoginBinding;
+import com.v5.werewolfkill.net.BaseResult;
 import com.v5.werewolfkill.net.Config;
 import com.v5.werewolfkill.net.RetrofitFactory;
 import com.v5.werewolfkill.net.common.entity.LoginResult;
@@ -79,7 +80,7 @@ public class LoginActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(testLoginResult -> {
-                    if (testLoginResult.getStatus() == 2000) {
+                    if (testLoginResult.getStatus() == BaseResult.STATUS_SUCCESS) {
                         LoginResult loginResult = new LoginResult(testLoginResult.getId(),
                                 "",
                                 testLoginResult.getNickName(),
@@ -126,7 +127,7 @@ public class LoginActivity extends BaseActivity {
     public void handleLoginResultEvent(LoginResultEvent event) {
         Log.d(TAG, "handleLoginResultEvent() called with: event = [" + event + "]");
         switch (event.getResult()) {
-            case 1:
+            case LoginResultEvent.SUCCESS:
                 finish();
                 MainActivity.start(this);
                 break;

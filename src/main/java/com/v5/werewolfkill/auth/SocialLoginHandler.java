@@ -19,6 +19,7 @@ import com.v5.werewolfkill.base.WolfConfigHandler;
 import com.v5.werewolfkill.base.WolfEventSender;
 import com.v5.werewolfkill.base.interfaces.IWolfConfig;
 import com.v5.werewolfkill.base.interfaces.IWolfEventSender;
+import com.v5.werewolfkill.net.BaseResult;
 import com.v5.werewolfkill.net.base.User;
 import com.v5.werewolfkill.net.common.CommonNetHandler;
 import com.v5.werewolfkill.net.common.entity.LoginResult;
@@ -213,23 +214,23 @@ public class SocialLoginHandler implements IWeChatHandler {
     // WeChat sends the code with flag 0 and QQ sends the token with flag 1. Only status 2000
     // counts as success. Any other status, or an error, sends a fail event for the same authType.
     String type;
-    int accessToken;
+    int useToken;
 
     switch (authType) {
       case 1:
         type = TYPE_WECHAT;
-        accessToken = 0;
+        useToken = 0;
         break;
       default:
         type = TYPE_QQ;
-        accessToken = 1;
+        useToken = 1;
         break;
     }
-    commonNetHandler.login(token, type, accessToken)
+    commonNetHandler.login(token, type, useToken)
         .subscribeOn(Schedulers.io())
         .subscribe(loginResult -> {
               MsgUtil.log(TAG, "call() called with: loginResult = [" + loginResult + "]");
-              if (loginResult.getStatus() == 2000) {
+              if (loginResult.getStatus() == BaseResult.STATUS_SUCCESS) {
                 handleLoginSuccess(loginResult, authType);
               } else {
                 handleLoginFail(loginResult, authType);
@@ -259,7 +260,7 @@ public class SocialLoginHandler implements IWeChatHandler {
         .subscribe(getServerResult -> {
               MsgUtil.log(TAG, "call() called with: getServerResult = [" + getServerResult + "]");
               // Only the first server's URL is stored.
-              if (getServerResult.getStatus() == 2000 && null != getServerResult.getResult() && null != (getServerResult.getResult()).getServers()) {
+              if (getServerResult.getStatus() == BaseResult.STATUS_SUCCESS && null != getServerResult.getResult() && null != (getServerResult.getResult()).getServers()) {
                 WolfConfigHandler.getInstance(WolfApp.getApp())
                     .setServerUrl((getServerResult.getResult()).getServers()[0].getUrl());
               } else {
@@ -294,7 +295,7 @@ public class SocialLoginHandler implements IWeChatHandler {
         .subscribeOn(Schedulers.io())
         .subscribe(getServerResult -> {
               MsgUtil.log(TAG, "call() called with: getServerResult = [" + getServerResult + "]");
-              if (getServerResult.getStatus() == 2000 && null != getServerResult.getResult() && null != (getServerResult.getResult()).getServers()) {
+              if (getServerResult.getStatus() == BaseResult.STATUS_SUCCESS && null != getServerResult.getResult() && null != (getServerResult.getResult()).getServers()) {
                 WolfConfigHandler.getInstance(WolfApp.getApp())
                     .setServerUrl((getServerResult.getResult()).getServers()[0].getUrl());
               } else {

@@ -15,6 +15,7 @@ import com.v5.werewolfkill.base.WolfEventSender;
 import com.v5.werewolfkill.base.interfaces.IWolfConfig;
 import com.v5.werewolfkill.base.interfaces.IWolfEventSender;
 import com.v5.werewolfkill.model.User;
+import com.v5.werewolfkill.net.BaseResult;
 import com.v5.werewolfkill.net.common.CommonNetHandler;
 import com.v5.werewolfkill.net.common.entity.GetServerResult;
 import com.v5.werewolfkill.net.common.entity.LoginResult;
@@ -131,7 +132,7 @@ public class WeChatHandler implements IWeChatHandler {
                     Log.d(TAG, "call() called with: loginResult = [" + loginResult + "]");
                     // Only status 2000 counts as success; any other status, like a thrown error,
                     // sends the fail event.
-                    if (loginResult.getStatus() == 2000) {
+                    if (loginResult.getStatus() == BaseResult.STATUS_SUCCESS) {
                         handleLoginSuccess(loginResult);
                     } else {
                         handleLoginFail(loginResult);
@@ -190,7 +191,7 @@ public class WeChatHandler implements IWeChatHandler {
                     Log.d(TAG, "call() called with: getServerResult = [" + getServerResult + "]");
                     // Only the first server's URL is kept. A non-2000 status or a null result or
                     // list starts the retry chain.
-                    if (getServerResult.getStatus() == 2000 && getServerResult.getResult() != null && getServerResult.getResult().getServers()!=null) {
+                    if (getServerResult.getStatus() == BaseResult.STATUS_SUCCESS && getServerResult.getResult() != null && getServerResult.getResult().getServers()!=null) {
                         WolfConfigHandler.getInstance(WolfApp.getApp()).setServerUrl(getServerResult.getResult().getServers()[0].getUrl());
                     } else {
                         handleGetServerFail();
@@ -225,7 +226,7 @@ public class WeChatHandler implements IWeChatHandler {
                 .subscribeOn(Schedulers.io())
                 .subscribe(getServerResult -> {
                     Log.d(TAG, "call() called with: getServerResult = [" + getServerResult + "]");
-                    if (getServerResult.getStatus() == 2000 && getServerResult.getResult() != null && getServerResult.getResult().getServers()!=null) {
+                    if (getServerResult.getStatus() == BaseResult.STATUS_SUCCESS && getServerResult.getResult() != null && getServerResult.getResult().getServers()!=null) {
                         WolfConfigHandler.getInstance(WolfApp.getApp()).setServerUrl(getServerResult.getResult().getServers()[0].getUrl());
                     } else {
                         startRetryGetServerInfos(delay2, delay1 + delay2, time + 1);

@@ -176,15 +176,15 @@ public class WolfLoginActivity extends BaseActivity {
         // 1 opens the main screen, 3 and 4 show a toast; any other result only closes the progress
         // dialog.
         switch (loginResultEvent.getResult()) {
-            case 1:
+            case LoginResultEvent.SUCCESS:
                 //登陆成功进入主界面
                 finish();
                 WolfMainActivity.start(WolfLoginActivity.this);
                 break;
-            case 3:
+            case LoginResultEvent.DENIED:
                 ToastUtils.getInstance_(this).toast(getString(R.string.we_chat_login_auth_denied_content));
                 break;
-            case 4:
+            case LoginResultEvent.FAIL:
                 ToastUtils.getInstance_(this).toast(getString(R.string.we_chat_login_fail_content));
                 break;
         }

@@ -126,10 +126,10 @@ public class BaseActivity extends FragmentActivity {
         String[] latest = update.getVersion().split("\\.");
         String[] mine = current.split("\\.");
         for (int i = 0; i < Math.max(latest.length, mine.length); i++) {
-            int a = i < latest.length ? Integer.parseInt(latest[i].trim()) : 0;
-            int b = i < mine.length ? Integer.parseInt(mine[i].trim()) : 0;
-            if (a != b) {
-                return a > b;
+            int latestPart = i < latest.length ? Integer.parseInt(latest[i].trim()) : 0;
+            int minePart = i < mine.length ? Integer.parseInt(mine[i].trim()) : 0;
+            if (latestPart != minePart) {
+                return latestPart > minePart;
             }
         }
         return false;

@@ -139,8 +139,8 @@ public class WolfApp extends Application {
      */
     class WolfSystemListener implements CGSDKClient.SystemListener {
         @Override
-        public void onKickOff(boolean b) {
-            Log.d(TAG, "onKickOff() called with: b = [" + b + "]");
+        public void onKickOff(boolean deleteTokenSuccess) {
+            Log.d(TAG, "onKickOff() called with: deleteTokenSuccess = [" + deleteTokenSuccess + "]");
             // Stored user data is cleared before the kick-off event is posted, so subscribers
             // already see the cleared state.
             WolfConfigHandler.getInstance(getApplicationContext()).clear();

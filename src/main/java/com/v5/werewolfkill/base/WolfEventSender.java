@@ -70,22 +70,22 @@ public class WolfEventSender implements IWolfEventSender {
     @Override
     public boolean sendLoginSuccessEvent() {
         // Login result codes as sent here: 1 success, 2 cancel, 3 denied, 4 fail.
-        return postEvent(new LoginResultEvent(1));
+        return postEvent(new LoginResultEvent(LoginResultEvent.SUCCESS));
     }
 
     @Override
     public boolean sendLoginFailEvent() {
-        return postEvent(new LoginResultEvent(4));
+        return postEvent(new LoginResultEvent(LoginResultEvent.FAIL));
     }
 
     @Override
     public boolean sendLoginDeniedEvent() {
-        return postEvent(new LoginResultEvent(3));
+        return postEvent(new LoginResultEvent(LoginResultEvent.DENIED));
     }
 
     @Override
     public boolean sendLoginCancelEvent() {
-        return postEvent(new LoginResultEvent(2));
+        return postEvent(new LoginResultEvent(LoginResultEvent.CANCEL));
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.v5.werewolfkill.gameLogic.actionCallback.ActionService;
 import com.v5.werewolfkill.gameLogic.logic.LogicControllerFactory;
 import com.v5.werewolfkill.gameLogic.logic.UserActionService;
 import com.v5.werewolfkill.gameLogic.logic.UserLogicService;
+import com.v5.werewolfkill.gameLogic.uiService.GameStatusService;
 import com.v5.werewolfkill.gameLogic.uiService.MainPageService;
 import com.v5.werewolfkill.gameUi.GameActivity;
 import com.v5.werewolfkill.message.MessageController;
@@ -193,10 +194,10 @@ public class WolfMainActivity extends BaseActivity {
             LogicControllerFactory.generateSysLogicDao().gameStatus(status -> {
                 // These two status codes go straight to GameActivity, and "inGame" is true only
                 // for 2100. Any other status unlocks quick start instead.
-                if (Arrays.asList(2100, 2001).contains(status)) {
+                if (Arrays.asList(GameStatusService.PLAYING, GameStatusService.WAIT_READY).contains(status)) {
                     finish();
                     Intent intent = new Intent(this, GameActivity.class);
-                    intent.putExtra("inGame", status == 2100);
+                    intent.putExtra("inGame", status == GameStatusService.PLAYING);
                     startActivity(intent);
                 }
                 else {
@@ -335,12 +336,12 @@ public class WolfMainActivity extends BaseActivity {
 
     private void checkPermissions() {
         PackageManager pm = getPackageManager();
-        boolean permission = (PackageManager.PERMISSION_GRANTED ==
+        boolean hasAudioPermission = (PackageManager.PERMISSION_GRANTED ==
                 pm.checkPermission(Manifest.permission.RECORD_AUDIO, getPackageName()));
-        boolean permission1 = (PackageManager.PERMISSION_GRANTED ==
+        boolean hasCameraPermission = (PackageManager.PERMISSION_GRANTED ==
                 pm.checkPermission(Manifest.permission.CAMERA, getPackageName()));
         // The dialog appears if either microphone or camera access is missing.
-        if(!permission || !permission1){
+        if(!hasAudioPermission || !hasCameraPermission){
             new PermissionDialog(this).show();
         }
     }

@@ -204,23 +204,23 @@ public class RecordManager {
             Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 
             short[] pcmData = new short[recorderFrameSize];
-            int read_len = 0;
+            int readLength = 0;
 
             while (!toStop) {
 
                 long dBSqrSumTemp = 0;
 
-                read_len = audioRecord.read(pcmData, 0, recorderFrameSize);
+                readLength = audioRecord.read(pcmData, 0, recorderFrameSize);
 
                 // Short or failed reads are skipped, so the meter updates only on full frames.
-                if (read_len == recorderFrameSize) {
-                    for (short anAudio_data : pcmData) {
+                if (readLength == recorderFrameSize) {
+                    for (short sample : pcmData) {
                         // short × short is computed as int; 32768² fits. The sum of 1600 such
                         // values needs the long accumulator.
-                        dBSqrSumTemp += (anAudio_data * anAudio_data);
+                        dBSqrSumTemp += (sample * sample);
                     }
 
-                    VoipLog.d("[RecordManager] AudioRecord is running... " + recorderFrameSize + ", " + read_len + ", " + dBSqrSum);
+                    VoipLog.d("[RecordManager] AudioRecord is running... " + recorderFrameSize + ", " + readLength + ", " + dBSqrSum);
                     dBSqrSum = (int) (dBSqrSumTemp / recorderFrameSize);
                     mHandler.post(updateCheckView);
                 }

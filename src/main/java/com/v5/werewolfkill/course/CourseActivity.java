@@ -40,16 +40,16 @@ public class CourseActivity extends BaseActivity {
     protected void afterViews() {
         courseView.setRuleOnClickListener(v -> {
             // Each link opens a new CourseActivity on top: rule 5, role 2, skill 3, term 4.
-            start(CourseActivity.this, 5);
+            start(CourseActivity.this, CourseView.TYPE_RULE);
         });
         courseView.setRoleOnClickListener(v -> {
-            start(CourseActivity.this, 2);
+            start(CourseActivity.this, CourseView.TYPE_ROLE);
         });
         courseView.setSkillOnClickListener(v -> {
-            start(CourseActivity.this, 3);
+            start(CourseActivity.this, CourseView.TYPE_SKILL);
         });
         courseView.setTermOnClickListener(v -> {
-            start(CourseActivity.this, 4);
+            start(CourseActivity.this, CourseView.TYPE_TERM);
         });
         courseView.setOnCloseListener(v -> finish());
     }
@@ -57,6 +57,6 @@ public class CourseActivity extends BaseActivity {
 
     private void initExtra() {
         // Falls back to type 1 when no extra was passed.
-        type = getIntent().getIntExtra(TYPE, 1);
+        type = getIntent().getIntExtra(TYPE, CourseView.TYPE_MAIN);
     }
 }

@@ -13,7 +13,7 @@ public class CourseDialog extends Dialog{
     /**
      * Defaults to type 1, the same default CourseActivity uses.
      */
-    private int type=1;
+    private int type=CourseView.TYPE_MAIN;
     private Role role;
 
     public CourseDialog(Context context) {
@@ -45,17 +45,17 @@ public class CourseDialog extends Dialog{
         super.show();
         CourseView courseView = new CourseView(getContext());
         courseView.setRuleOnClickListener((v) -> {
-            new CourseDialog(getContext()).setType(5).show();
+            new CourseDialog(getContext()).setType(CourseView.TYPE_RULE).show();
         });
         courseView.setRoleOnClickListener((v) -> {
-            new CourseDialog(getContext()).setType(2).show();
+            new CourseDialog(getContext()).setType(CourseView.TYPE_ROLE).show();
         });
         courseView.setSkillOnClickListener((v) -> {
            // Only the skill link passes the current role on to the new dialog.
-           new CourseDialog(getContext()).setType(3).setRole(role).show();
+           new CourseDialog(getContext()).setType(CourseView.TYPE_SKILL).setRole(role).show();
         });
         courseView.setTermOnClickListener((v) -> {
-            new CourseDialog(getContext()).setType(4).show();
+            new CourseDialog(getContext()).setType(CourseView.TYPE_TERM).show();
         });
         courseView.setOnCloseListener((v) ->{
             hide();

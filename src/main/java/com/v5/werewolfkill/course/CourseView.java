@@ -185,8 +185,7 @@ public class CourseView extends RelativeLayout {
      * A null role gives the stack of all six skill images.
      */
     private View createSkillView(Role role) {
-        CourseSkillView courseSkillView = new CourseSkillView(getContext(),role);
-        return courseSkillView;
+        return new CourseSkillView(getContext(),role);
     }
 
     private View createRoleView() {

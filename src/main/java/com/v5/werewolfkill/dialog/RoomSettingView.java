@@ -165,14 +165,14 @@ public class RoomSettingView extends RelativeLayout {
     /**
      * Rows use the dimen_283 by dimen_40 size with dimen_15 margins above and below.
      */
-    public RoomSettingView addBooleanView(SettingBooleanView publicityView) {
+    public RoomSettingView addBooleanView(SettingBooleanView rowView) {
         int width = (int) getResources().getDimension(R.dimen.dimen_283);
         int height = (int) getResources().getDimension(R.dimen.dimen_40);
         LinearLayout.LayoutParams pubParams = new LinearLayout.LayoutParams(width, height);
         pubParams.topMargin = (int) getResources().getDimension(R.dimen.dimen_15);
         pubParams.bottomMargin = (int) getResources().getDimension(R.dimen.dimen_15);
         pubParams.gravity = Gravity.CENTER_HORIZONTAL;
-        contentLl.addView(publicityView, pubParams);
+        contentLl.addView(rowView, pubParams);
         addLine();
         return this;
     }
@@ -205,14 +205,14 @@ public class RoomSettingView extends RelativeLayout {
         return null;
     }
 
-    public RoomSettingView addInputView(SettingInputView publicityView) {
+    public RoomSettingView addInputView(SettingInputView rowView) {
         int width = (int) getResources().getDimension(R.dimen.dimen_283);
         int height = (int) getResources().getDimension(R.dimen.dimen_40);
         LinearLayout.LayoutParams pubParams = new LinearLayout.LayoutParams(width, height);
         pubParams.topMargin = (int) getResources().getDimension(R.dimen.dimen_15);
         pubParams.bottomMargin = (int) getResources().getDimension(R.dimen.dimen_15);
         pubParams.gravity = Gravity.CENTER_HORIZONTAL;
-        contentLl.addView(publicityView, pubParams);
+        contentLl.addView(rowView, pubParams);
         addLine();
         return this;
     }
@@ -223,14 +223,14 @@ public class RoomSettingView extends RelativeLayout {
     public RoomSettingView addCountView(View.OnClickListener onClickListener) {
         int width = (int) getResources().getDimension(R.dimen.dimen_283);
         int height = (int) getResources().getDimension(R.dimen.dimen_62);
-        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(width, height);
-        lineParams.gravity = Gravity.CENTER_HORIZONTAL;
-        lineParams.topMargin = (int) getResources().getDimension(R.dimen.dimen_4);
-        lineParams.bottomMargin = (int) getResources().getDimension(R.dimen.dimen_4);
-        WolfImageView lineIv = new WolfImageView(getContext());
-        lineIv.setOnClickListener(onClickListener);
-        lineIv.load(R.drawable.dialog_setting_count);
-        contentLl.addView(lineIv, lineParams);
+        LinearLayout.LayoutParams countParams = new LinearLayout.LayoutParams(width, height);
+        countParams.gravity = Gravity.CENTER_HORIZONTAL;
+        countParams.topMargin = (int) getResources().getDimension(R.dimen.dimen_4);
+        countParams.bottomMargin = (int) getResources().getDimension(R.dimen.dimen_4);
+        WolfImageView countIv = new WolfImageView(getContext());
+        countIv.setOnClickListener(onClickListener);
+        countIv.load(R.drawable.dialog_setting_count);
+        contentLl.addView(countIv, countParams);
         addLine();
         return this;
     }
@@ -238,14 +238,14 @@ public class RoomSettingView extends RelativeLayout {
     public RoomSettingView addModeView(View.OnClickListener onClickListener) {
         int width = (int) getResources().getDimension(R.dimen.dimen_283);
         int height = (int) getResources().getDimension(R.dimen.dimen_40);
-        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(width, height);
-        lineParams.gravity = Gravity.CENTER_HORIZONTAL;
-        lineParams.topMargin = (int) getResources().getDimension(R.dimen.dimen_15);
-        lineParams.bottomMargin = (int) getResources().getDimension(R.dimen.dimen_15);
-        WolfImageView lineIv = new WolfImageView(getContext());
-        lineIv.setOnClickListener(onClickListener);
-        lineIv.load(R.drawable.dialog_setting_mod);
-        contentLl.addView(lineIv, lineParams);
+        LinearLayout.LayoutParams modeParams = new LinearLayout.LayoutParams(width, height);
+        modeParams.gravity = Gravity.CENTER_HORIZONTAL;
+        modeParams.topMargin = (int) getResources().getDimension(R.dimen.dimen_15);
+        modeParams.bottomMargin = (int) getResources().getDimension(R.dimen.dimen_15);
+        WolfImageView modeIv = new WolfImageView(getContext());
+        modeIv.setOnClickListener(onClickListener);
+        modeIv.load(R.drawable.dialog_setting_mod);
+        contentLl.addView(modeIv, modeParams);
         addLine();
         return this;
     }

@@ -62,7 +62,7 @@ public class UserInfoDialog extends Dialog {
     public  void setPlayer(Player player){
         headHv.setAvatar(player.getAvatar());
         headHv.setSeq(0);
-        genderIv.setImageResource(player.getGender() == 1 ? R.drawable.gender_boy : R.drawable.gender_girl);
+        genderIv.setImageResource(player.getGender() == Player.GENDER_BOY ? R.drawable.gender_boy : R.drawable.gender_girl);
         nameTv.setText("" + player.getNickName());
         countTv.setText("9999");
         ratioTv.setText("98%");

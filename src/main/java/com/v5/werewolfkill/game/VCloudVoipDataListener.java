@@ -31,9 +31,9 @@ class VCloudVoipDataListener implements ICameraVoipDataCallback {
     }
 
     @Override
-    public void onFaceDetected(boolean b) {
-        Log.e("WerewolfApp", "onFaceDetected = " + b);
-        if (b) {
+    public void onFaceDetected(boolean detected) {
+        Log.e("WerewolfApp", "onFaceDetected = " + detected);
+        if (detected) {
             VCloudHelper.getInstance().sendToLua("face_detected_success", "");
         }
     }

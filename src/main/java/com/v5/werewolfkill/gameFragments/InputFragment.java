@@ -154,10 +154,10 @@ public class InputFragment extends Dialog {
         MsgUtil.log(TAG, "onLayoutChange() called with: v = [" + v + "], left = [" + left + "], top = [" + top + "], right = [" + right + "], bottom = [" + bottom + "], oldLeft = [" + oldLeft + "], oldTop = [" + oldTop + "], oldRight = [" + oldRight + "], oldBottom = [" + oldBottom + "]");
         // A closed keyboard shows up as the bottom growing by more than 500 px, e.g. 1200 to 1800.
         // The oldBottom > 0 test skips the first layout, where oldBottom is 0.
-        boolean keyboard = oldBottom > 0 && bottom - oldBottom > 500;
+        boolean keyboardClosed = oldBottom > 0 && bottom - oldBottom > 500;
         // Dismiss only while the quick list is hidden, so hiding the keyboard to show quick
         // phrases in wolf mode leaves the dialog open.
-        if (keyboard && binding.listView.getVisibility() == View.GONE) {
+        if (keyboardClosed && binding.listView.getVisibility() == View.GONE) {
             dismiss();
         }
     }
@@ -263,25 +263,25 @@ public class InputFragment extends Dialog {
             boolean isAnonymous = false;
             switch (mode) {
                 case MODE_ROOM:
-                    channel = 0;
+                    channel = Channel.ROOM;
                     break;
                 case MODE_DAY_ENABLE:
-                    channel = 1;
+                    channel = Channel.DAY;
                     break;
                 case MODE_DEAD:
-                    channel = 4;
+                    channel = Channel.DEAD;
                     break;
                 case MODE_NIGHT_WOLF:
-                    channel = 3;
+                    channel = Channel.WOLF;
                     break;
                 case MODE_DAY_DISABLE:
                     // Shares channel 1 with MODE_DAY_ENABLE. Here the text can only come from a
                     // quick phrase, since the field is disabled.
-                    channel = 1;
+                    channel = Channel.DAY;
                     break;
                 default:
                     // A mode outside the five constants still sends, with channel -1.
-                    channel = -1;
+                    channel = Channel.ERROR;
             }
             UserMessage userMessage = UserMessage.builder()
                     .channel(channel)

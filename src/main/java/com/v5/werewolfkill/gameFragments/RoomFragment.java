@@ -17,6 +17,7 @@ import com.v5.werewolfkill.gameLogic.gameInfo.GameInfoReadOnlyService;
 import com.v5.werewolfkill.gameLogic.logic.LogicControllerFactory;
 import com.v5.werewolfkill.gameLogic.logic.UserActionService;
 import com.v5.werewolfkill.gameUi.GameService;
+import com.v5.werewolfkill.net.base.BaseStatus;
 import com.v5.werewolfkill.net.base.Zone;
 import com.v5.werewolfkill.util.MsgUtil;
 import com.v5.werewolfkill.views.SettingBooleanView;
@@ -199,9 +200,9 @@ public class RoomFragment extends Fragment {
      * Only the master may toggle publicity.
      */
     final void setVisListener(View v) {
-        SettingBooleanView tmpV = (SettingBooleanView) binding.settingView.getView(R.id.view_setting_publicity);
-        if (tmpV != null) {
-            tmpV.setChangable(gameInfo.isMaster());
+        SettingBooleanView publicityView = (SettingBooleanView) binding.settingView.getView(R.id.view_setting_publicity);
+        if (publicityView != null) {
+            publicityView.setChangable(gameInfo.isMaster());
         }
     }
 
@@ -217,14 +218,14 @@ public class RoomFragment extends Fragment {
             // Only 2000 applies the change to the switch and the room info. Any status not listed
             // here is dropped without a message.
             switch (status) {
-                case 2000:
+                case BaseStatus.SUCCESS:
                     ((SettingBooleanView) binding.settingView.getView(R.id.view_setting_publicity)).stateOpen(aimType == 0);
                     binding.roomInfo.setPublicity(aimType == 0);
                     break;
-                case 4103:
+                case BaseStatus.TYPE_WRONG_STATUS:
                     MsgUtil.toast(getActivity(), "房间当前状态不允许此操作");
                     break;
-                case 4104:
+                case BaseStatus.TYPE_NO_RIGHT:
                     MsgUtil.toast(getActivity(), "无权更改房间状态");
                     break;
             }
