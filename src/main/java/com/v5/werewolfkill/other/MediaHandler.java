@@ -128,39 +128,38 @@ public class MediaHandler implements IMediaHandler {
     }
 
     /**
-     * This parameter shadows the field and is whichever player the caller passes. On IOException,
-     * such as a missing asset, the error is logged, nothing plays, and the player is finished as
-     * if the track had completed.
+     * Plays on whichever player the caller passes. On IOException, such as a missing asset, the
+     * error is logged, nothing plays, and the player is finished as if the track had completed.
      */
-    public void play(MediaPlayer effectMediaPlay, String name, boolean isLoop, MediaPlayer.OnCompletionListener listener) {
+    public void play(MediaPlayer player, String name, boolean isLoop, MediaPlayer.OnCompletionListener listener) {
         try {
             AssetManager assetManager = context.getAssets();
             // name is a path inside the app's assets; openFd cannot open assets stored compressed.
             AssetFileDescriptor afd = assetManager.openFd(name);
-            effectMediaPlay.setDataSource(afd.getFileDescriptor(),
+            player.setDataSource(afd.getFileDescriptor(),
                     afd.getStartOffset(),
                     afd.getLength());
             afd.close();
             // The caller's listener runs before release. While looping, completion never fires, so
             // the field is cleared only by a stop call.
-            effectMediaPlay.setOnCompletionListener(mediaPlayer -> {
+            player.setOnCompletionListener(mediaPlayer -> {
                 listener.onCompletion(mediaPlayer);
                 mediaPlayer.release();
             });
             if (isLoop) {
-                effectMediaPlay.setLooping(true);
+                player.setLooping(true);
             } else {
-                effectMediaPlay.setLooping(false);
+                player.setLooping(false);
             }
             // prepare() blocks until the source is ready, so start() follows directly.
-            effectMediaPlay.prepare();
-            effectMediaPlay.start();
+            player.prepare();
+            player.start();
 
         } catch (IOException e) {
             Log.d(TAG, "playAudio has exception");
             e.printStackTrace();
-            listener.onCompletion(effectMediaPlay);
-            effectMediaPlay.release();
+            listener.onCompletion(player);
+            player.release();
         }
     }
 

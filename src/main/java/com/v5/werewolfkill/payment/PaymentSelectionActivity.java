@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.v5.werewolfkill.R;
+import com.v5.werewolfkill.net.BaseResult;
 import com.v5.werewolfkill.net.RetrofitFactory;
 import com.v5.werewolfkill.base.SocialNetworkHelper;
 import com.v5.werewolfkill.game.VCloudHelper;
@@ -104,7 +105,7 @@ public class PaymentSelectionActivity extends Activity {
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                     // Only status 2000 counts as success. Any other status, or a request error,
                     // reports failure with the same message.
-                    if (result.getStatus() == 2000) {
+                    if (result.getStatus() == BaseResult.STATUS_SUCCESS) {
                         WechatPayWebActivity.start(VCloudHelper.getInstance().getMainActivity(), result.getResult().getMwebUrl());
                     } else {
                         VCloudHelper.getInstance().paymentResultProcessForLua(false, "发起支付失败");
@@ -118,7 +119,7 @@ public class PaymentSelectionActivity extends Activity {
         } else {
             RetrofitFactory.createAuthedRetrofit(session).create(PaymentRequestHelper.class).requestWechatPaymentInfo(orderId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
-                if (result.getStatus() == 2000) {
+                if (result.getStatus() == BaseResult.STATUS_SUCCESS) {
                     WechatPaymentInfo wechatPaymentInfo = result.getResult();
                     SocialNetworkHelper.getInstance().wechatPay(wechatPaymentInfo, VCloudHelper.getInstance().getMainActivity());
                 } else {

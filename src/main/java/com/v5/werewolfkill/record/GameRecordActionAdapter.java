@@ -87,8 +87,7 @@ public class GameRecordActionAdapter extends BaseQuickAdapter<GameRecordAction, 
                             sb.append(String.format("[%d]、", candidateUsers[i]));
                         }
                     }
-                    String s = sb.toString();
-                    sergeantSelectInfo = String.format(mContext.getString(R.string.sergeant_select_info_format), s);
+                    sergeantSelectInfo = String.format(mContext.getString(R.string.sergeant_select_info_format), sb.toString());
                 }
 
                 sergeantSelectTv.setText(String.format(recordInfoFormat, mContext.getString(R.string.sergeant_select), sergeantSelectInfo));
@@ -133,8 +132,7 @@ public class GameRecordActionAdapter extends BaseQuickAdapter<GameRecordAction, 
                         sb.append(String.format("[%d]号、", deathInfo.userSeq));
                     }
                 }
-                String s = sb.toString();
-                lastNightDeathInfo = String.format(mContext.getString(R.string.last_night_death_info_format), s);
+                lastNightDeathInfo = String.format(mContext.getString(R.string.last_night_death_info_format), sb.toString());
             }
             lastNightDeathTv.setText(String.format(recordInfoFormat, mContext.getString(R.string.night_death), lastNightDeathInfo));
             layout.addView(lastNightDeathTv);
@@ -166,18 +164,14 @@ public class GameRecordActionAdapter extends BaseQuickAdapter<GameRecordAction, 
                         TextView voteDeathTv = new TextView(mContext);
                         voteDeathTv.setTextColor(0xfffc5b5b);
                         voteDeathTv.setTextSize(DESC_TEXT_SIZE);
-                        String killedBySelfInfo;
-                        killedBySelfInfo = String.format(mContext.getString(R.string.wolf_kill_self_info_format), deathInfo.userSeq);
-                        voteDeathTv.setText(String.format(recordInfoFormat, mContext.getString(R.string.wolf_kill_self), killedBySelfInfo));
+                        voteDeathTv.setText(String.format(recordInfoFormat, mContext.getString(R.string.wolf_kill_self), String.format(mContext.getString(R.string.wolf_kill_self_info_format), deathInfo.userSeq)));
                         layout.addView(voteDeathTv);
                     }  else {//猎人开枪带走的人
 
                         TextView hunterFireDeathTv = new TextView(mContext);
                         hunterFireDeathTv.setTextColor(0xffa5df76);
                         hunterFireDeathTv.setTextSize(DESC_TEXT_SIZE);
-                        String hunterFireDeathInfo;
-                        hunterFireDeathInfo = String.format(mContext.getString(R.string.hunter_fire_info_format), deathInfo.userSeq);
-                        hunterFireDeathTv.setText(String.format(recordInfoFormat, mContext.getString(R.string.hunter_fire), hunterFireDeathInfo));
+                        hunterFireDeathTv.setText(String.format(recordInfoFormat, mContext.getString(R.string.hunter_fire), String.format(mContext.getString(R.string.hunter_fire_info_format), deathInfo.userSeq)));
                         layout.addView(hunterFireDeathTv);
 
                     }

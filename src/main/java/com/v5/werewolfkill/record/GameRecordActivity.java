@@ -18,6 +18,7 @@ import com.v5.werewolfkill.course.CourseDialog;
 import com.v5.werewolfkill.dialog.PlayerInfoDialog;
 import com.v5.werewolfkill.gameLogic.enumValues.Player;
 import com.v5.werewolfkill.gameLogic.enumValues.Role;
+import com.v5.werewolfkill.gameLogic.gameInfo.GameInfoReadOnlyService;
 import com.v5.werewolfkill.net.RetrofitFactory;
 import com.v5.werewolfkill.net.activate.Activation;
 import com.v5.werewolfkill.net.base.BaseService;
@@ -151,9 +152,7 @@ public class GameRecordActivity extends BaseActivity {
         // Marks which record user is the current user; loadUserAvatar compares it with each user's
         // id.
         mUserId = WolfConfigHandler.getInstance(this).getUserId();
-        retrofit2.Retrofit retrofit = RetrofitFactory.createAuthedRetrofit();
-        BaseService service = retrofit.create(BaseService.class);
-        service.gameRecordDetail(roomId).subscribeOn(Schedulers.io())
+        RetrofitFactory.createAuthedRetrofit().create(BaseService.class).gameRecordDetail(roomId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<HttpBean<GameRecordResult>>() {
                     @Override
@@ -188,7 +187,7 @@ public class GameRecordActivity extends BaseActivity {
      */
     private void loadUserAvatar(List<GameRecordUser> users) {
         int size = users.size();
-        if (size != 12) {
+        if (size != GameInfoReadOnlyService.PLAYER_COUNT) {
             MsgUtil.log(TAG, "user size is not 12 error!");
             return;
         }
@@ -218,8 +217,8 @@ public class GameRecordActivity extends BaseActivity {
             i++;
             // Wraps seat 13 back to 1. Example: own seat 10 gives seats 11, 12, 1, 2 … 9 for head
             // views 0 to 10.
-            if (i > 12) {
-                i -= 12;
+            if (i > GameInfoReadOnlyService.PLAYER_COUNT) {
+                i -= GameInfoReadOnlyService.PLAYER_COUNT;
             }
             GameRecordUser user = userHashMap.get(i);
             // c runs from 0 to 10, matching the eleven entries of mHeadIvs.
@@ -241,9 +240,7 @@ public class GameRecordActivity extends BaseActivity {
         myHeadView.showRole(Role.type(user.role));
         myHeadView.setAvatar(user.avatar);
 
-        retrofit2.Retrofit retrofit = RetrofitFactory.createAuthedRetrofit();
-        BaseService service = retrofit.create(BaseService.class);
-        service.getHistory(user.id).subscribeOn(Schedulers.io())
+        RetrofitFactory.createAuthedRetrofit().create(BaseService.class).getHistory(user.id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(httpBean -> {
                     HistoryInfo[] result = httpBean.getResult();
@@ -319,9 +316,7 @@ public class GameRecordActivity extends BaseActivity {
             dialog.show();
         });
 
-        retrofit2.Retrofit retrofit = RetrofitFactory.createAuthedRetrofit();
-        BaseService service = retrofit.create(BaseService.class);
-        service.getHistory(user.id).subscribeOn(Schedulers.io())
+        RetrofitFactory.createAuthedRetrofit().create(BaseService.class).getHistory(user.id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(httpBean -> {
                     HistoryInfo[] result = httpBean.getResult();

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.v5.werewolfkill.R;
+import com.v5.werewolfkill.net.BaseResult;
 import com.v5.werewolfkill.net.RetrofitFactory;
 import com.v5.werewolfkill.net.base.BaseService;
 import com.v5.werewolfkill.net.base.HttpBean;
@@ -129,7 +130,7 @@ public class GameRecordView extends RelativeLayout {
     private void showGameRecord(HttpBean<GameRecordInfo> gameRecordInfoHttpBean) {
         // Only status 2000 counts as success; any other status, or a null bean, shows the network
         // toast instead.
-        if (gameRecordInfoHttpBean != null && gameRecordInfoHttpBean.getStatus() == 2000) {
+        if (gameRecordInfoHttpBean != null && gameRecordInfoHttpBean.getStatus() == BaseResult.STATUS_SUCCESS) {
             GameRecordInfo result = gameRecordInfoHttpBean.getResult();
             if (result != null) {
                 GameRecord[] gameRecords = result.getGameOverviews();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.v5.werewolfkill.R;
 import com.v5.werewolfkill.gameLogic.enumValues.Player;
+import com.v5.werewolfkill.gameLogic.gameInfo.GameInfoReadOnlyService;
 import com.v5.werewolfkill.views.WolfImageView;
 import com.v5.werewolfkill.views.head.SimpleHeadView;
 
@@ -43,7 +44,7 @@ public class RoomUserAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // Always twelve cells, whatever the list size. Positions past the list are empty seats.
-        return 12;
+        return GameInfoReadOnlyService.PLAYER_COUNT;
     }
 
     @Override

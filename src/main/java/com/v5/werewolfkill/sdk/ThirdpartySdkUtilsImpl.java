@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alipay.sdk.app.PayTask;
+import com.v5.werewolfkill.net.BaseResult;
 import com.v5.werewolfkill.net.RetrofitFactory;
 import com.v5.werewolfkill.base.WolfApp;
 import com.v5.werewolfkill.game.VCloudHelper;
 import com.v5.werewolfkill.lua.AppActivity;
 import com.v5.werewolfkill.lua.SplashActivity;
 import com.v5.werewolfkill.payment.AliPaymentInfo;
-import com.v5.werewolfkill.payment.CommonResult;
 import com.v5.werewolfkill.payment.PaymentRequestHelper;
 
 import java.util.Map;
@@ -105,8 +105,7 @@ public class ThirdpartySdkUtilsImpl implements ThirdpartySdkUtils {
         };
 
         // 必须异步调用
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     @Override
@@ -117,10 +116,9 @@ public class ThirdpartySdkUtilsImpl implements ThirdpartySdkUtils {
                 .getAliPaymentInfo(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> {
-                    CommonResult commonResult = (CommonResult) o;
-                    if (commonResult.getStatus() == 2000) {
-                        payV2(activity,(AliPaymentInfo) (commonResult.getResult()));
+                .subscribe(commonResult -> {
+                    if (commonResult.getStatus() == BaseResult.STATUS_SUCCESS) {
+                        payV2(activity,commonResult.getResult());
                     } else {
                         VCloudHelper.getInstance().paymentResultProcessForLua(false, "发起支付失败");
                     }

@@ -29,7 +29,7 @@ public class WxUtil {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = System.currentTimeMillis() + "";
         req.message = msg;
-        req.scene = 0;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
 
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true);
         iwxapi.registerApp("YOUR_WX_APP_ID");
@@ -68,7 +68,7 @@ public class WxUtil {
         req.transaction = System.currentTimeMillis() + "";
         req.message = msg;
         // Scene 0 is the chat-session scene, not Moments.
-        req.scene = 0;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
 
         // The API is created and registered on every share; registerApp has to run before sendReq.
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true);
@@ -100,7 +100,7 @@ public class WxUtil {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = System.currentTimeMillis() + "";
         req.message = msg;
-        req.scene = 0;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
 
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true);
         iwxapi.registerApp("YOUR_WX_APP_ID");

@@ -67,15 +67,15 @@ public class InfoWordsSingleView extends RelativeLayout {
     }
 
     private void init(Context context){
-        View tmp = LayoutInflater.from(context).inflate(R.layout.view_word_info_item,this,true);
-        titleIv = (WolfImageView) tmp.findViewById(R.id.titleIv);
-        listView = (ListView)tmp.findViewById(R.id.listView);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.view_word_info_item,this,true);
+        titleIv = (WolfImageView) rootView.findViewById(R.id.titleIv);
+        listView = (ListView)rootView.findViewById(R.id.listView);
         titleTv = new TextView(context);
         // The title is a list header so it scrolls with the rows. Older Android versions require
         // headers to be added before setAdapter, which setContent calls later.
         listView.addHeaderView(titleTv);
 
-        ImageView crossIv = (ImageView) tmp.findViewById(R.id.crossIv);
+        ImageView crossIv = (ImageView) rootView.findViewById(R.id.crossIv);
         crossIv.setImageResource(R.drawable.dialog_cross);
         // onClickListener is still null at this point; the real listener arrives through
         // setOnClickListener.

@@ -39,7 +39,7 @@ public class MaskBackView extends RelativeLayout {
     /**
      * A view that already has a parent is neither added nor animated; ErrorUtil is told instead.
      */
-    public void fly(final View view, int defaultTime, Interpolator ipltor) {
+    public void fly(final View view, int flyTime, Interpolator interpolator) {
         ViewParent vp = view.getParent();
         if(vp!=null){
             ErrorUtil.errorAccess();
@@ -55,8 +55,8 @@ public class MaskBackView extends RelativeLayout {
                     TranslateAnimation.RELATIVE_TO_SELF, 1f,
                     TranslateAnimation.RELATIVE_TO_SELF, 1f);
             view.setAnimation(animation);
-            animation.setDuration(defaultTime);//设置动画持续时间
-            animation.setInterpolator(ipltor);
+            animation.setDuration(flyTime);//设置动画持续时间
+            animation.setInterpolator(interpolator);
             animation.start();
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override

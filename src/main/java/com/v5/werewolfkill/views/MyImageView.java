@@ -68,13 +68,11 @@ public class MyImageView extends View {
         // The mode is reset so the scaled image is drawn normally instead of being cleared.
         mPaint.setXfermode(null);
 
-        Bitmap target = srcBitmap;
-
         srcRect = new Rect(0,0,getWidth(),getHeight());
 
         // The image is stretched to the view's exact size on every draw, so its aspect ratio is
         // not kept.
-        Bitmap resize = Bitmap.createScaledBitmap(target, getWidth(), getHeight(), true);
+        Bitmap resize = Bitmap.createScaledBitmap(srcBitmap, getWidth(), getHeight(), true);
         mCanvas.drawBitmap(resize, srcRect, srcRect, mPaint);
 
         mPaint.setXfermode(null);

@@ -102,7 +102,7 @@ public class PlayerInfoView extends RelativeLayout {
         int fullHeight = context.getResources().getDimensionPixelSize(FULL_PANEL_HEIGHT);
         int firstHeight = context.getResources().getDimensionPixelSize(FIRST_PANEL_HEIGHT);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        LayoutParams layoutParams = new LayoutParams(-1,-2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // start fully hidden below, then slide up to show only the first panel
         setTranslationY(fullHeight);
@@ -143,8 +143,7 @@ public class PlayerInfoView extends RelativeLayout {
     }
 
     public static PlayerInfoView newInstance(Context context){
-        PlayerInfoView view = new PlayerInfoView(context);
-        return view;
+        return new PlayerInfoView(context);
     }
 
     /**
@@ -184,10 +183,10 @@ public class PlayerInfoView extends RelativeLayout {
                 case -1:
                     genderImg.load(R.drawable.player_info_unknow);
                     break;
-                case 0:
+                case Player.GENDER_GIRL:
                     genderImg.load(R.drawable.gender_girl);
                     break;
-                case 1:
+                case Player.GENDER_BOY:
                     genderImg.load(R.drawable.gender_boy);
                     break;
             }

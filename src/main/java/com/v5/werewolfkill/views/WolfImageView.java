@@ -127,84 +127,84 @@ public class WolfImageView extends SimpleDraweeView {
                 // Indices are positions in the GenericDraweeHierarchy styleable array. Each read
                 // falls back to the local default when the attribute is absent.
                 fadeDuration = gdhAttrs.getInt(
-                        0,
+                        R.styleable.GenericDraweeHierarchy_fadeDuration,
                         fadeDuration);
 
                 placeholderResId = gdhAttrs.getResourceId(
-                        2,
+                        R.styleable.GenericDraweeHierarchy_placeholderImage,
                         0);
                 placeholderScaleType = getScaleTypeFromXml(
                         gdhAttrs,
-                        3,
+                        R.styleable.GenericDraweeHierarchy_placeholderImageScaleType,
                         placeholderScaleType);
 
                 retryImageResId = gdhAttrs.getResourceId(
-                        4,
+                        R.styleable.GenericDraweeHierarchy_retryImage,
                         0);
                 retryImageScaleType = getScaleTypeFromXml(
                         gdhAttrs,
-                        5,
+                        R.styleable.GenericDraweeHierarchy_retryImageScaleType,
                         retryImageScaleType);
 
                 failureImageResId = gdhAttrs.getResourceId(
-                        6,
+                        R.styleable.GenericDraweeHierarchy_failureImage,
                         0);
                 failureImageScaleType = getScaleTypeFromXml(
                         gdhAttrs,
-                        7,
+                        R.styleable.GenericDraweeHierarchy_failureImageScaleType,
                         failureImageScaleType);
 
                 progressBarImageResId = gdhAttrs.getResourceId(
-                        8,
+                        R.styleable.GenericDraweeHierarchy_progressBarImage,
                         0);
                 progressBarImageScaleType = getScaleTypeFromXml(
                         gdhAttrs,
-                        9,
+                        R.styleable.GenericDraweeHierarchy_progressBarImageScaleType,
                         progressBarImageScaleType);
                 progressBarAutoRotateInterval = gdhAttrs.getInteger(
-                        10,
+                        R.styleable.GenericDraweeHierarchy_progressBarAutoRotateInterval,
                         0);
 
                 actualImageScaleType = getScaleTypeFromXml(
                         gdhAttrs,
-                        11,
+                        R.styleable.GenericDraweeHierarchy_actualImageScaleType,
                         actualImageScaleType);
 
                 backgroundResId = gdhAttrs.getResourceId(
-                        12,
+                        R.styleable.GenericDraweeHierarchy_backgroundImage,
                         0);
 
                 overlayResId = gdhAttrs.getResourceId(
-                        13,
+                        R.styleable.GenericDraweeHierarchy_overlayImage,
                         0);
 
                 pressedStateOverlayResId = gdhAttrs.getResourceId(
-                        14,
+                        R.styleable.GenericDraweeHierarchy_pressedStateOverlayImage,
                         0);
 
                 roundAsCircle = gdhAttrs.getBoolean(
-                        15,
+                        R.styleable.GenericDraweeHierarchy_roundAsCircle,
                         roundAsCircle);
                 roundedCornerRadius = gdhAttrs.getDimensionPixelSize(
-                        16,
+                        R.styleable.GenericDraweeHierarchy_roundedCornerRadius,
                         roundedCornerRadius);
 
                 roundTopLeft = gdhAttrs.getBoolean(
-                        17, roundTopLeft);
+                        R.styleable.GenericDraweeHierarchy_roundTopLeft, roundTopLeft);
                 roundTopRight = gdhAttrs.getBoolean(
-                        18, roundTopRight);
+                        R.styleable.GenericDraweeHierarchy_roundTopRight, roundTopRight);
                 roundBottomRight = gdhAttrs.getBoolean(
-                        19, roundBottomRight);
+                        R.styleable.GenericDraweeHierarchy_roundBottomRight, roundBottomRight);
                 roundBottomLeft = gdhAttrs.getBoolean(
-                        20, roundBottomLeft);
+                        R.styleable.GenericDraweeHierarchy_roundBottomLeft, roundBottomLeft);
                 roundWithOverlayColor = gdhAttrs.getColor(
-                        21,
+                        R.styleable.GenericDraweeHierarchy_roundWithOverlayColor,
                         roundWithOverlayColor);
                 roundingBorderWidth = gdhAttrs.getDimensionPixelSize(
-                        22,
+                        R.styleable.GenericDraweeHierarchy_roundingBorderWidth,
                         roundingBorderWidth);
                 roundingBorderColor = gdhAttrs.getColor(
-                        23,
+                        R.styleable.GenericDraweeHierarchy_roundingBorderColor,
                         roundingBorderColor);
 
             } finally {
@@ -291,11 +291,11 @@ public class WolfImageView extends SimpleDraweeView {
 
     private static ScalingUtils.ScaleType getScaleTypeFromXml(
             TypedArray gdhAttrs,
-            int attrId,
+            int attrIndex,
             ScalingUtils.ScaleType defaultValue) {
         // -2 marks an absent attribute and yields defaultValue, as does any unknown value. -1
         // yields null.
-        int scaleTypeId = gdhAttrs.getInt(attrId, -2);
+        int scaleTypeId = gdhAttrs.getInt(attrIndex, -2);
         switch (scaleTypeId) {
             case -1:
                 return null;

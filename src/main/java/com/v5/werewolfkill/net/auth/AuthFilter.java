@@ -2,6 +2,7 @@ package com.v5.werewolfkill.net.auth;
 
 import com.v5.werewolfkill.base.WolfApp;
 import com.v5.werewolfkill.base.WolfConfigHandler;
+import com.v5.werewolfkill.net.base.BaseStatus;
 import com.v5.werewolfkill.net.base.HttpBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,12 +20,11 @@ public class AuthFilter<T> implements Func1<HttpBean<T>, HttpBean<T>> {
     public HttpBean call(HttpBean<T> httpBean) {
         // Only 401 (BaseStatus.AUTH) clears the session and posts AuthEvent; the session is gone
         // before handlers run.
-        if (httpBean.getStatus() == 401) {
+        if (httpBean.getStatus() == BaseStatus.AUTH) {
             //过期清除session
-            WolfConfigHandler mConfigHandler = WolfConfigHandler.getInstance(
+            WolfConfigHandler.getInstance(
                     WolfApp
-                            .getApp());
-            mConfigHandler.setSsssion(null);
+                            .getApp()).setSsssion(null);
             //发送退出登陆event
             EventBus.getDefault().post(new AuthEvent());
         }

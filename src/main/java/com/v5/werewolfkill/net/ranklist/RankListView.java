@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.v5.werewolfkill.R;
+import com.v5.werewolfkill.net.BaseResult;
 import com.v5.werewolfkill.net.RetrofitFactory;
 import com.v5.werewolfkill.net.ranklist.bean.RankListInfo;
 import com.v5.werewolfkill.views.WolfElasticImageView;
@@ -140,7 +141,7 @@ public class RankListView extends RelativeLayout {
 				.subscribe(rankListInfoHttpBean -> {
 					// Only status 2000 builds the pages. Other statuses and errors leave the pager
 					// without an adapter.
-					if (rankListInfoHttpBean.getStatus() == 2000) {
+					if (rankListInfoHttpBean.getStatus() == BaseResult.STATUS_SUCCESS) {
 						showRankList(rankListInfoHttpBean.getResult());
 					}
 				}, Throwable::printStackTrace);

@@ -1,5 +1,6 @@
 package com.v5.werewolfkill.net.room;
 
+import com.v5.werewolfkill.net.base.BaseStatus;
 import com.v5.werewolfkill.net.base.HttpBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -15,7 +16,7 @@ public class RoomFilter implements Func1<HttpBean, HttpBean>
     @Override
     public HttpBean call(HttpBean httpBean)
     {
-        if (httpBean.getStatus() == 4101 || httpBean.getStatus() == 4105)
+        if (httpBean.getStatus() == BaseStatus.INVALID_ROOM || httpBean.getStatus() == BaseStatus.NOT_IN_ROOM)
         {
             EventBus.getDefault().post(new RoomEvent());
         }

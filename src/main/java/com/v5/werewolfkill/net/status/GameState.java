@@ -14,12 +14,9 @@ public enum GameState {
      * directly.
      */
     public static GameState type(int newState) {
-        GameState found;
-        GameState[] lists = GameState.values();
-        for(GameState gameState : lists) {
+        for(GameState gameState : GameState.values()) {
             if(newState == gameState.state) {
-                found = gameState;
-                return found;
+                return gameState;
             }
         }
         return ENTERFAIL;

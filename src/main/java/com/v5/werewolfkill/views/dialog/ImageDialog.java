@@ -23,8 +23,8 @@ public class ImageDialog extends Dialog {
         contentIv = new WolfImageView(context);
         contentIv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         contentIv.setAdjustViewBounds(true);
-        Resources display = context.getResources();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) display.getDimension(R.dimen.dialog_width), (int) display.getDimension(R.dimen.dialog_height));
+        Resources resources = context.getResources();
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) resources.getDimension(R.dimen.dialog_width), (int) resources.getDimension(R.dimen.dialog_height));
         setContentView(contentIv, params);
     }
 

@@ -54,7 +54,7 @@ public class UserInfoDialog extends Dialog {
     public void setPlayer(Player player) {
         headHv.setAvatar(player.getAvatar());
         headHv.setSeq(0);
-        genderIv.setImageResource(player.getGender() == 1 ? R.drawable.gender_boy : R.drawable.gender_girl);
+        genderIv.setImageResource(player.getGender() == Player.GENDER_BOY ? R.drawable.gender_boy : R.drawable.gender_girl);
         // Concatenating with "" shows a null nickname as the text "null" instead of throwing.
         nameTv.setText("" + player.getNickName());
         countTv.setText("9999");

@@ -74,12 +74,12 @@ public class GameResultView extends RelativeLayout {
     /**
      * Each call adds another grid without removing earlier ones, so call it once per view.
      */
-    public void setPlayers(List<Player> mPlayers) {
+    public void setPlayers(List<Player> players) {
         HeadsAdapter headsAdapter = new HeadsAdapter(getContext(), itemSize);
         headsAdapter.setShowAlive(true);
         headsAdapter.setShowRole(true);
         headsAdapter.setHeadViewSize(itemSize);
-        headsAdapter.setPlayers(mPlayers);
+        headsAdapter.setPlayers(players);
         
         MyGridView myGridView = new MyGridView(getContext());
         // Four heads per row; itemSize is used for both the grid and the adapter.

@@ -73,10 +73,10 @@ public abstract class AbstractHeadView extends RelativeLayout {
     public abstract void aimed(boolean isKilled);
     
     // 你死亡了
-    public abstract void goDie(String info);
+    public abstract void goDie(String avatarUrl);
     
     // 你开枪了
-    public abstract void fired(String info);
+    public abstract void fired(String avatarUrl);
     
     public abstract void setAvatar(@NonNull String url);
     

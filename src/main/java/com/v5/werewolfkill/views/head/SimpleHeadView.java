@@ -175,29 +175,29 @@ public class SimpleHeadView extends AbstractHeadView {
     @Override
     public void setBackGround(Background backGround) {
         // White is the fallback for any value not listed in the switch.
-        int k = R.drawable.frame_white;
+        int frameResId = R.drawable.frame_white;
         switch (backGround) {
             case WHILE:
-                k = R.drawable.frame_white;
+                frameResId = R.drawable.frame_white;
                 break;
 
             case RED:
-                k = R.drawable.frame_red;
+                frameResId = R.drawable.frame_red;
                 break;
 
             case GREEN:
-                k = R.drawable.frame_green;
+                frameResId = R.drawable.frame_green;
                 break;
         }
-        frameIv.load(k);
+        frameIv.load(frameResId);
     }
 
     /**
      * Uses the seat-number size and top-left corner, so the crown and seqIv overlap when both are
      * shown.
      */
-    public void showCrown(boolean kill) {
-        if(kill){
+    public void showCrown(boolean show) {
+        if(show){
             if (crownIv != null) {
                 removeView(crownIv);
             }

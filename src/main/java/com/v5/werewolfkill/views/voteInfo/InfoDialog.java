@@ -97,27 +97,27 @@ public class InfoDialog extends Dialog{
 	}
 
 	/**
-	 * A null voteInfo throws. A null zfPlayers skips the top section entirely, while an empty list
+	 * A null voteInfo throws. A null highPlayers skips the top section entirely, while an empty list
 	 * shows a text instead. Earlier rows are cleared on every call.
 	 */
-	public void setVoteInfo(List<Player> zfPlayers, @NonNull final HashMap<Player, List<Player>> voteInfo) {
+	public void setVoteInfo(List<Player> highPlayers, @NonNull final HashMap<Player, List<Player>> voteInfo) {
 		if(voteInfo == null){
 			throw new NullPointerException("voteInfo");
 		}
 
 		clearInfo();
 
-		if(zfPlayers != null){
-			if(zfPlayers.size() > 0){
+		if(highPlayers != null){
+			if(highPlayers.size() > 0){
 				HeadsAdapter headsAdapter = new HeadsAdapter(getContext(), headSize);
 				if(frame != null){
 					headsAdapter.setFrame(frame);
 				}
-				headsAdapter.setPlayers(zfPlayers);
+				headsAdapter.setPlayers(highPlayers);
 
 				MyGridView gridView = new MyGridView(getContext());
 				// Two columns once there are two or more players, otherwise a single column.
-				gridView.setNumColumns(zfPlayers.size() > 1 ? 2 : 1);
+				gridView.setNumColumns(highPlayers.size() > 1 ? 2 : 1);
 				gridView.setItemSize(headSize);
 				gridView.setBaseAdapter(headsAdapter);
 
