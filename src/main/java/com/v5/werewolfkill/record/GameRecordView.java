@@ -54,7 +54,6 @@ public class GameRecordView extends RelativeLayout {
     WolfElasticImageView gameRecordClose;
     View.OnClickListener onCloseClickListener;
     private Subscription recordSubscription;
-    private boolean recordLoadPending;
     @BindView(R.id.emptyIv)
     WolfImageView emptyIv;
 
@@ -112,8 +111,7 @@ public class GameRecordView extends RelativeLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (recordLoadPending) {
-            recordLoadPending = false;
+        if (recordSubscription == null) {
             loadRecordInfo();
         }
     }
@@ -122,7 +120,7 @@ public class GameRecordView extends RelativeLayout {
     protected void onDetachedFromWindow() {
         if (recordSubscription != null && !recordSubscription.isUnsubscribed()) {
             recordSubscription.unsubscribe();
-            recordLoadPending = true;
+            recordSubscription = null;
         }
         super.onDetachedFromWindow();
     }
