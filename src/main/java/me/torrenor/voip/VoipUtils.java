@@ -2,7 +2,6 @@ package me.torrenor.voip;
 
 import android.content.Context;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -21,16 +20,11 @@ public class VoipUtils
             file.mkdirs();
         }
 
-        FileOutputStream fout = null;
-        InputStream in = null;
-        try
+        // The path is joined with no separator, so outputDirectory must end with one:
+        // "/data/v/" plus "a.bin" gives "/data/v/a.bin".
+        try (FileOutputStream fout = new FileOutputStream(new File(outputDirectory + filename));
+             InputStream in = context.getAssets().open(filename))
         {
-            // The path is joined with no separator, so outputDirectory must end with one:
-            // "/data/v/" plus "a.bin" gives "/data/v/a.bin".
-            fout = new FileOutputStream(new File(outputDirectory + filename));
-
-            in = context.getAssets().open(filename);
-
             byte[] buffer = new byte[1024];
             int ret = -1;
 
@@ -46,24 +40,6 @@ public class VoipUtils
         {
             e.printStackTrace();
             VoipLog.d("VoipUtils unzip file error");
-        } finally
-        {
-            closeQuietly(fout);
-            closeQuietly(in);
-        }
-    }
-
-    private static void closeQuietly(Closeable c)
-    {
-        if (c == null)
-        {
-            return;
-        }
-        try
-        {
-            c.close();
-        } catch (IOException ignored)
-        {
         }
     }
 }
