@@ -130,12 +130,10 @@ public class MessageController extends Thread {
             messagePool.add(messageId);
             queue.offer(message);
             MsgUtil.log(TAG, "queue size is " + queue.size() + " ; thread state is " + getState());
-            // The notify is sent only when the worker is waiting. Otherwise the drain loop in run
-            // picks up the new message before it waits again.
-            if (getState() == State.WAITING) {
-                synchronized (queueLock) {
-                    queueLock.notify();
-                }
+            // The notify is sent under queueLock, so it reaches the worker once it waits, even
+            // when the worker has just drained the queue and not yet entered wait.
+            synchronized (queueLock) {
+                queueLock.notify();
             }
         }
     }
