@@ -158,7 +158,10 @@ public class RoomAndSpeakMessagesTest {
         List<?> mvps = (List<?>) lastArgs.get("dialogMvp")[0];
         assertEquals(3, ((Player) mvps.get(0)).getSeq());
         assertEquals(2, ((List<?>) lastArgs.get("dialogMvp")[1]).size());
-        cope(GameMvpSelectStep.class, "{\"room_id\":\"r1\",\"status\":3,\"voted_list\":[],\"canceled_list\":[]}");
-        assertNull(lastArgs.get("dialogMvp")[0]);
+        // No MVP, pushed as the server sends it: an announce_result step of its own.
+        assertTrue(CGSDKClientImpl.getInstance().dispatchNotifyMessage("server", "u1", 2, "{\"type\":\"wolf_game_action\","
+                + "\"info\":{\"message_id\":\"m5\",\"room_id\":\"r1\",\"action\":\"announce_result\","
+                + "\"step\":\"game_mvp_select\",\"status\":3,\"voted_list\":[],\"canceled_list\":[]}}", 1L, "m5"));
+        await(() -> lastArgs.get("dialogMvp")[0] == null);
     }
 }

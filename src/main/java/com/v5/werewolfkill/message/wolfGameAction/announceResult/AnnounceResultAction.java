@@ -38,6 +38,9 @@ public abstract class AnnounceResultAction extends GameActionMessage {
             case VoteExecutionStep.STEP:
                 clazz = VoteExecutionStep.class;
                 break;
+            case GameMvpSelectStep.STEP:
+                clazz = GameMvpSelectStep.class;
+                break;
             // An unknown step is logged and the method returns null.
             default:
                 try {
@@ -72,6 +75,9 @@ public abstract class AnnounceResultAction extends GameActionMessage {
                 break;
             case VoteExecutionStep.STEP:
                 result = gson.fromJson(msgBody.toString(), VoteExecutionStep.class);
+                break;
+            case GameMvpSelectStep.STEP:
+                result = gson.fromJson(msgBody.toString(), GameMvpSelectStep.class);
                 break;
             default:
                 try {
