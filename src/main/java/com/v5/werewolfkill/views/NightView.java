@@ -67,6 +67,11 @@ public class NightView extends RelativeLayout {
         moonIv = (ImageView) view.findViewById(R.id.moonIv);
 
         skyIv = (ImageView) view.findViewById(R.id.skyIv);
+        treesIv = (ImageView) view.findViewById(R.id.treesIv);
+        wolfIv = (ImageView) view.findViewById(R.id.wolfIv);
+        prophetIv = (ImageView) view.findViewById(R.id.prophetIv);
+        witchIv = (ImageView) view.findViewById(R.id.witchIv);
+        guardIv = (ImageView) view.findViewById(R.id.guardIv);
 
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         width = wm.getDefaultDisplay().getWidth();

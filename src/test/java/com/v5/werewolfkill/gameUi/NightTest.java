@@ -16,6 +16,7 @@ import com.v5.werewolfkill.gameLogic.enumValues.Role;
 import com.v5.werewolfkill.gameLogic.gameInfo.GameInfoFactory;
 import com.v5.werewolfkill.gameUi.window.BooleanWindow;
 import com.v5.werewolfkill.gameUi.window.SingleChooseWindow;
+import com.v5.werewolfkill.views.NightView;
 import com.v5.werewolfkill.views.dialog.NightDialog;
 import com.v5.werewolfkill.views.head.AbstractHeadView;
 
@@ -151,6 +152,8 @@ public class NightTest {
         act("enter_day_time", "\"step_id\":\"d1\",\"day_index\":1");
         await(() -> "第1天".equals(hint.getText().toString()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // The full-screen night scene, a view of its own, loads its sky, trees and role pictures.
+        new NightView(game).enterNight(3);
     }
 
     // ---- werewolf
