@@ -40,8 +40,8 @@ public class CourseDialog extends Dialog{
 
     @Override
     public void show() {
-        // The content is built on every show(), so each call adds another CourseView; closing only
-        // hides the dialog.
+        // The content is built on every show(), so each call adds another CourseView; closing
+        // dismisses the dialog.
         super.show();
         CourseView courseView = new CourseView(getContext());
         courseView.setRuleOnClickListener((v) -> {
@@ -58,7 +58,7 @@ public class CourseDialog extends Dialog{
             new CourseDialog(getContext()).setType(CourseView.TYPE_TERM).show();
         });
         courseView.setOnCloseListener((v) ->{
-            hide();
+            dismiss();
         });
         courseView.setType(type).setRole(role).show();
         // The content is sized to the full screen dimensions reported by ConfigHandler.

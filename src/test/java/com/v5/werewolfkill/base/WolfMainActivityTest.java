@@ -187,6 +187,8 @@ public class WolfMainActivityTest {
         click(find(course, CourseMain.class).findViewById(R.id.game_rule_bt));
         assertNotSame(course, ShadowDialog.getLatestDialog());
         assertNotNull(find(ShadowDialog.getLatestDialog(), WolfCourseView.class));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.course_close));
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed());
 
         click(lobby.feedbackBtn);
         assertEquals(BugReportActivity.class.getName(),
