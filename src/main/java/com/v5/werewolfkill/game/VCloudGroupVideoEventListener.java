@@ -18,6 +18,9 @@ class VCloudGroupVideoEventListener implements CGSDKClient.GroupVideoListener {
     @Override
     public void onGroupVideoEvent(CGSDKClient.GroupVideoEvent event, String groupId, GroupVideoResult groupVideoInfo) {
         Log.d("WerewolfApp", "GroupVideoListener -> onGroupVideoEvent: event = " + event + ", group = " + groupId + ", group video info = " + groupVideoInfo);
+        // The group the video runs in: a failure below starts it again, and members' info is
+        // asked of it.
+        VCloudHelper.getInstance().setVcloudGroupId(groupId);
         if (event == CGSDKClient.GroupVideoEvent.LOCAL_MEDIA_SEND_STARTED) {
             Log.d("WerewolfApp", "GroupVideoListener -> create or join group success mute camera and mic start ======================");
             // Runs each time local media sending starts, so the camera is closed again after every

@@ -175,6 +175,10 @@ public class VCloudHelper {
         return vcloudGroupId;
     }
 
+    public void setVcloudGroupId(String vcloudGroupId) {
+        this.vcloudGroupId = vcloudGroupId;
+    }
+
     public void addSpeakerId(String uid, int innerId) {
         speakerIds.put(uid, innerId);
     }

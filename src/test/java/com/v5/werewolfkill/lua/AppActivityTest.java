@@ -15,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import me.torrenor.mobilecg.sdk.CGSDKClient;
 import me.torrenor.mobilecg.sdk.CGSDKClientImpl;
 
 import static org.junit.Assert.assertEquals;
@@ -106,6 +108,11 @@ public class AppActivityTest {
         assertEquals(1, chatToEngine.getIntValue("msg_type"));
         assertEquals("hi", chatToEngine.getString("content"));
         assertEquals("kickout: ", messages.get(2));
+
+        // A failed join of the group video starts that same group again.
+        ShadowLog.reset();
+        sdk.groupVideoEvent(CGSDKClient.GroupVideoEvent.JOIN_FAIL, "g1");
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("startGroupVideo: no media server, group g1")));
     }
 
     @Test
