@@ -162,7 +162,7 @@ public class GameRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        MsgUtil.netToast(GameRecordActivity.this);
                     }
 
                     @Override
@@ -383,10 +383,13 @@ public class GameRecordActivity extends BaseActivity {
     }
 
     /**
-     * Shows the own profile. It depends on mSelfUser, which is set only once the record has loaded
+     * Shows the own profile. It does nothing until mSelfUser is set, once the record has loaded
      * and the own seat was found.
      */
     public void showMyInfoGame(View view) {
+        if (mSelfUser == null) {
+            return;
+        }
         Player player = new Player();
         player.setAvatar(mSelfUser.avatar);
         player.setGender(mSelfUser.gender);

@@ -57,8 +57,15 @@ public class GameRecordTest {
     }
 
     @Test
-    public void listErrorShowsToast() throws Exception {
+    public void listAndReplayErrorsShowToast() throws Exception {
         new GameRecordDialog(Robolectric.setupActivity(android.app.Activity.class)).show();
         await(() -> "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The replay's record fails too: it is told, and the own head shows nothing yet.
+        ShadowToast.reset();
+        GameRecordActivity replay = Robolectric.buildActivity(GameRecordActivity.class,
+                new Intent().putExtra(GameRecordActivity.ROOM_ID, "r9")).setup().get();
+        await(() -> "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));
+        replay.showMyInfoGame(replay.findViewById(R.id.myHv));
     }
 }
