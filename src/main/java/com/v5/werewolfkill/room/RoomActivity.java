@@ -53,9 +53,13 @@ public class RoomActivity extends BaseActivity {
         loadImg();
 
         // The listener reads room when clicked, so it sees the value assigned after it is
-        // registered.
+        // registered. An empty seat has no player to kick.
         binding.headGrid.setOnItemClickListener((parent, view, position, id) -> {
-            userActionService.kickRoom(room, "userId", success -> {
+            Player player = (Player) parent.getItemAtPosition(position);
+            if (player == null) {
+                return;
+            }
+            userActionService.kickRoom(room, player.getId(), success -> {
                 if (success) {
                     MsgUtil.toast(getActivity(), "踢人成功");
                 } else {

@@ -7,6 +7,7 @@ import android.widget.GridView;
 import com.v5.werewolfkill.R;
 import com.v5.werewolfkill.TestHost;
 import com.v5.werewolfkill.base.WolfMainActivity;
+import com.v5.werewolfkill.gameLogic.enumValues.Player;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import static com.v5.werewolfkill.TestHost.await;
 import static com.v5.werewolfkill.TestHost.click;
@@ -57,10 +61,14 @@ public class RoomActivityTest {
         assertEquals(2, ((ViewGroup) ((ViewGroup) room.findViewById(R.id.numberLl)).getChildAt(0)).getChildCount());
         assertEquals(12, heads.getAdapter().getCount());
         assertEquals("haha", ((RoomUserAdapter) heads.getAdapter()).getItem(0).getNickName());
+        // The kick names the player at the tapped seat; an empty seat kicks nobody.
+        heads.setAdapter(new RoomUserAdapter(room, Arrays.asList(Player.builder().seq(1).id("u9").build())));
+        heads.performItemClick(null, 5, 5);
         TestHost.answer("/werewolf/room/kick/user", "{\"status\":2000}");
-        heads.performItemClick(null, 1, 1);
+        heads.performItemClick(null, 0, 0);
         await(() -> "踢人成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(TestHost.requests().contains("POST /werewolf/room/kick/user roomNo=57&userId=userId"));
+        assertEquals(Arrays.asList("POST /werewolf/room/kick/user roomNo=57&userId=u9"),
+                TestHost.requests().stream().filter(r -> r.contains("/kick/")).collect(Collectors.toList()));
 
         TestHost.answer("/werewolf/room/exit", "{\"status\":2000}");
         click(room.findViewById(R.id.exitBt));
