@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class ResultActivity extends BaseActivity {
@@ -35,13 +36,15 @@ public class ResultActivity extends BaseActivity {
 
     private GameResultDialog.GameResultCallback gameResultCallback;
 
+    private Subscription resultTask;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
         // The result dialog is built three seconds later on the main thread, because it creates
-        // and shows views.
-        AndroidSchedulers.mainThread().createWorker().schedule(() -> {
+        // and shows views. onDestroy cancels it if the screen goes first.
+        resultTask = AndroidSchedulers.mainThread().createWorker().schedule(() -> {
             // The winner arrives as the WIN_CAMP extra and defaults to 1. Only 1 maps to GOOD_CAMP;
             // every other value maps to BAD_CAMP.
             int winCamp = getIntent().getIntExtra(WIN_CAMP, 1);
@@ -172,6 +175,12 @@ public class ResultActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        resultTask.unsubscribe();
+        super.onDestroy();
     }
 
     public enum Aim {

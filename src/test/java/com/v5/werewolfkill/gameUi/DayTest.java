@@ -26,6 +26,7 @@ import com.v5.werewolfkill.views.head.AbstractHeadView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -50,6 +51,7 @@ import static com.v5.werewolfkill.gameUi.GameActivityTest.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -213,6 +215,11 @@ public class DayTest {
         click(bottom.getChildAt(0));
         await(game::isFinishing);
         assertLobby(game);
+        // The result screen left before its dialog is due shows none.
+        Dialog shown = ShadowDialog.getLatestDialog();
+        Robolectric.buildActivity(ResultActivity.class).setup().destroy();
+        NightTest.later(3);
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     // ---- during the game ----
