@@ -1,5 +1,6 @@
 package com.v5.werewolfkill.gameUi;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -22,18 +23,22 @@ import com.v5.werewolfkill.gameUi.window.SingleChooseWindow;
 import com.v5.werewolfkill.views.dialog.CheckExitDialog;
 import com.v5.werewolfkill.views.gameResult.GameResultDialog;
 import com.v5.werewolfkill.views.head.AbstractHeadView;
+import com.v5.werewolfkill.views.voteInfo.Frame;
+import com.v5.werewolfkill.views.voteInfo.InfoDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -163,6 +168,17 @@ public class DayTest {
         game.infoWordsDialog.hide();
         click(game.findViewById(R.id.voteInfoIv));
         assertTrue(game.infoWordsDialog.isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void voteInfoWithNobodyChosenShowsItsHintAtItsSize() {
+        InfoDialog info = new InfoDialog(Robolectric.setupActivity(Activity.class));
+        info.setFrame(Frame.DEATH);
+        info.setVoteInfo(new ArrayList<>(), new HashMap<>());
+        TextView hint = (TextView) find(info.getWindow().getDecorView(),
+                v -> v instanceof TextView && "无人死亡".equals(((TextView) v).getText().toString()));
+        assertEquals(info.getContext().getResources().getDimension(R.dimen.dialog_hint_size), hint.getTextSize(), 0.5f);
     }
 
     // ---- deaths ----

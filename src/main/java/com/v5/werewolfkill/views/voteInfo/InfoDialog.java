@@ -3,6 +3,7 @@ package com.v5.werewolfkill.views.voteInfo;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,7 +128,7 @@ public class InfoDialog extends Dialog{
 			}else{
 				TextView tv = new TextView(getContext());
 				tv.setTextColor(Color.RED);
-				tv.setTextSize(getContext().getResources().getDimension(R.dimen.dialog_hint_size));
+				tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.dialog_hint_size));
 				// Any frame other than DEATH, including null, gets the second message.
 				tv.setText(frame == Frame.DEATH ? "无人死亡" : "无人当选警长");
 				tv.setGravity(Gravity.CENTER);
